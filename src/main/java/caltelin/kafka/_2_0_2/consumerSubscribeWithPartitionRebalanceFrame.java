@@ -1,0 +1,28 @@
+package caltelin.kafka._2_0_2;
+
+import io.ballerina.runtime.api.values.BArray;
+import io.ballerina.runtime.api.values.BFunctionPointer;
+import io.ballerina.runtime.api.values.BObject;
+import io.ballerina.runtime.internal.values.ArrayValue;
+import io.ballerina.runtime.internal.values.FPValue;
+
+/**
+ * The locals of consumer_utils.consumerSubscribeWithPartitionRebalance, saved while its strand is suspended.
+ */
+public class consumerSubscribeWithPartitionRebalanceFrame {
+    public Object _0;
+    public BObject _1;
+    public boolean _syn0;
+    public ArrayValue _2;
+    public boolean _syn1;
+    public FPValue _3;
+    public boolean _syn2;
+    public FPValue _4;
+    public boolean _syn3;
+    public BObject $_param_jobject_var0_$;
+    public BArray $_param_jobject_var1_$;
+    public BFunctionPointer $_param_jobject_var2_$;
+    public BFunctionPointer $_param_jobject_var3_$;
+    public Object $_ret_jobject_var_$;
+    public int state;
+}
