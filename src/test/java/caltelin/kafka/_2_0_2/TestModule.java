@@ -105,4 +105,35 @@ final class TestModule {
         }
         return result;
     }
+
+    /**
+     * An object of the caller's own, such as a service or a serializer: subclasses answer its
+     * method calls, and it has no fields or native data.
+     */
+    abstract static class CallerObject implements BObject {
+        @Override
+        public Object get(BString fieldName) {
+            throw new UnsupportedOperationException(fieldName.getValue());
+        }
+
+        @Override
+        public void set(BString fieldName, Object value) {
+            throw new UnsupportedOperationException(fieldName.getValue());
+        }
+
+        @Override
+        public Object getNativeData(String key) {
+            throw new UnsupportedOperationException(key);
+        }
+
+        @Override
+        public void addNativeData(String key, Object data) {
+            throw new UnsupportedOperationException(key);
+        }
+
+        @Override
+        public Type getType() {
+            return null;
+        }
+    }
 }

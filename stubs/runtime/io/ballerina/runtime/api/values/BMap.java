@@ -10,6 +10,10 @@ public interface BMap<K, V> {
 
     V put(K key, V value);
 
+    V remove(Object key);
+
+    void clear();
+
     boolean containsKey(Object key);
 
     int size();

@@ -9,6 +9,7 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BErrorType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
@@ -288,5 +289,15 @@ public class KafkaUtils {
 
     public static BString getStringField(BObject object, String field) {
         return (BString) object.get(StringUtils.fromString(field));
+    }
+
+    /**
+     * Calls close on the caller's Serializer or Deserializer object of a client when its type field
+     * says CUSTOM.
+     */
+    public static void closeCustomObject(Strand strand, BObject client, String typeField, String objectField) {
+        if ("CUSTOM".equals(getStringField(client, typeField).getValue())) {
+            ((BObject) client.get(StringUtils.fromString(objectField))).call(strand, "close");
+        }
     }
 }

@@ -1,15 +1,61 @@
 package org.ballerinalang.messaging.kafka.nativeimpl.consumer;
 
 import io.ballerina.runtime.api.Environment;
+import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BArray;
+import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
+import org.apache.kafka.clients.consumer.KafkaConsumer;
+import org.apache.kafka.clients.consumer.OffsetAndMetadata;
+import org.apache.kafka.common.KafkaException;
+import org.apache.kafka.common.TopicPartition;
+import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Commits the Consumer's offsets for its group, synchronously, so that a failure is returned as a
+ * ConsumerError.
+ */
 public class Commit {
-    public static Object commit(Environment env, BObject consumer) {
-        return null; // TODO
+    private Commit() {
     }
 
+    /**
+     * Commits the offsets of the records the last poll returned.
+     */
+    public static Object commit(Environment env, BObject consumer) {
+        try {
+            BrokerConnection.getKafkaConsumer(consumer).commitSync();
+        } catch (KafkaException | IllegalStateException e) {
+            return KafkaUtils.createConsumerError(KafkaUtils.getMessage(e));
+        }
+        return null;
+    }
+
+    /**
+     * Commits the given PartitionOffsets, waiting up to the duration in milliseconds (-1: the
+     * client's default).
+     */
     public static Object commitOffset(Environment env, BObject consumer, BArray offsets, long duration) {
-        return null; // TODO
+        Map<TopicPartition, OffsetAndMetadata> offsetMap = new HashMap<>();
+        for (int i = 0; i < offsets.size(); i++) {
+            BMap offset = (BMap) offsets.get(i);
+            offsetMap.put(KafkaUtils.getTopicPartition((BMap) offset.get(StringUtils.fromString("partition"))),
+                    new OffsetAndMetadata((Long) offset.get(StringUtils.fromString("offset"))));
+        }
+        KafkaConsumer<byte[], byte[]> kafkaConsumer = BrokerConnection.getKafkaConsumer(consumer);
+        try {
+            if (duration == -1) {
+                kafkaConsumer.commitSync(offsetMap);
+            } else {
+                kafkaConsumer.commitSync(offsetMap, Duration.ofMillis(duration));
+            }
+        } catch (KafkaException | IllegalStateException | IllegalArgumentException e) {
+            return KafkaUtils.createConsumerError(KafkaUtils.getMessage(e));
+        }
+        return null;
     }
 }
