@@ -18,7 +18,9 @@ import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
 import io.ballerina.runtime.internal.values.ValueCreator;
 import org.apache.kafka.clients.consumer.ConsumerConfig;
+import org.apache.kafka.clients.consumer.OffsetAndMetadata;
 import org.apache.kafka.clients.producer.ProducerConfig;
+import org.apache.kafka.common.PartitionInfo;
 import org.apache.kafka.common.TopicPartition;
 import org.apache.kafka.common.config.SaslConfigs;
 import org.apache.kafka.common.config.SslConfigs;
@@ -27,9 +29,11 @@ import org.apache.kafka.common.serialization.ByteArraySerializer;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.stream.Collectors;
 
 /**
  * Shared by the consumer and producer handlers: the configuration records as Kafka client
@@ -249,6 +253,20 @@ public class KafkaUtils {
         return partitions;
     }
 
+    /**
+     * The offsets of PartitionOffset records, by partition. A negative offset throws
+     * IllegalArgumentException.
+     */
+    public static Map<TopicPartition, OffsetAndMetadata> getPartitionOffsetMap(BArray offsets) {
+        Map<TopicPartition, OffsetAndMetadata> offsetMap = new HashMap<>();
+        for (int i = 0; i < offsets.size(); i++) {
+            BMap offset = (BMap) offsets.get(i);
+            offsetMap.put(getTopicPartition((BMap) offset.get(StringUtils.fromString("partition"))),
+                    new OffsetAndMetadata((Long) offset.get(StringUtils.fromString("offset"))));
+        }
+        return offsetMap;
+    }
+
     public static List<String> getStringList(BArray strings) {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < strings.size(); i++) {
@@ -260,6 +278,14 @@ public class KafkaUtils {
     public static BArray createTopicPartitionArray(Collection<TopicPartition> partitions) {
         return new ArrayValueImpl(partitions.stream().map(KafkaUtils::createTopicPartitionRecord).toArray(),
                 new BArrayType($_init.$type$TopicPartition, -1, false));
+    }
+
+    /**
+     * The partitions a topic's metadata lists, as TopicPartition records.
+     */
+    public static BArray createTopicPartitionArray(List<PartitionInfo> partitions) {
+        return createTopicPartitionArray(partitions.stream()
+                .map(info -> new TopicPartition(info.topic(), info.partition())).collect(Collectors.toList()));
     }
 
     public static BArray createPartitionOffsetArray(Map<TopicPartition, Long> offsets) {

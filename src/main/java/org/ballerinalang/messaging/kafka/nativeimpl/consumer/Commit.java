@@ -1,9 +1,7 @@
 package org.ballerinalang.messaging.kafka.nativeimpl.consumer;
 
 import io.ballerina.runtime.api.Environment;
-import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BArray;
-import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.clients.consumer.OffsetAndMetadata;
@@ -12,7 +10,6 @@ import org.apache.kafka.common.TopicPartition;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -40,12 +37,7 @@ public class Commit {
      * client's default).
      */
     public static Object commitOffset(Environment env, BObject consumer, BArray offsets, long duration) {
-        Map<TopicPartition, OffsetAndMetadata> offsetMap = new HashMap<>();
-        for (int i = 0; i < offsets.size(); i++) {
-            BMap offset = (BMap) offsets.get(i);
-            offsetMap.put(KafkaUtils.getTopicPartition((BMap) offset.get(StringUtils.fromString("partition"))),
-                    new OffsetAndMetadata((Long) offset.get(StringUtils.fromString("offset"))));
-        }
+        Map<TopicPartition, OffsetAndMetadata> offsetMap = KafkaUtils.getPartitionOffsetMap(offsets);
         KafkaConsumer<byte[], byte[]> kafkaConsumer = BrokerConnection.getKafkaConsumer(consumer);
         try {
             if (duration == -1) {

@@ -6,13 +6,9 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.apache.kafka.common.KafkaException;
-import org.apache.kafka.common.PartitionInfo;
-import org.apache.kafka.common.TopicPartition;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * The Consumer's partitions and topics: its assignment, its subscription, its paused partitions,
@@ -71,10 +67,8 @@ public class ConsumerInformationHandler {
     public static Object getTopicPartitions(Environment env, BObject consumer, BString topic, long duration) {
         KafkaConsumer<byte[], byte[]> kafkaConsumer = BrokerConnection.getKafkaConsumer(consumer);
         try {
-            List<PartitionInfo> infos = duration == -1 ? kafkaConsumer.partitionsFor(topic.getValue())
-                    : kafkaConsumer.partitionsFor(topic.getValue(), Duration.ofMillis(duration));
-            return KafkaUtils.createTopicPartitionArray(infos.stream()
-                    .map(info -> new TopicPartition(info.topic(), info.partition())).collect(Collectors.toList()));
+            return KafkaUtils.createTopicPartitionArray(duration == -1 ? kafkaConsumer.partitionsFor(topic.getValue())
+                    : kafkaConsumer.partitionsFor(topic.getValue(), Duration.ofMillis(duration)));
         } catch (KafkaException | IllegalStateException | IllegalArgumentException e) {
             return KafkaUtils.createConsumerError(KafkaUtils.getMessage(e));
         }

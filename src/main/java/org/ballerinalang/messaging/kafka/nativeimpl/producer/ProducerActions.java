@@ -14,7 +14,6 @@ import org.apache.kafka.common.KafkaException;
 import org.apache.kafka.common.TopicPartition;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -104,12 +103,7 @@ public class ProducerActions {
         KafkaProducer<byte[], byte[]> kafkaProducer = getKafkaProducer(producer);
         try {
             // A negative offset is refused here, with IllegalArgumentException.
-            Map<TopicPartition, OffsetAndMetadata> offsetMap = new HashMap<>();
-            for (int i = 0; i < offsets.size(); i++) {
-                BMap offset = (BMap) offsets.get(i);
-                offsetMap.put(KafkaUtils.getTopicPartition((BMap) offset.get(StringUtils.fromString("partition"))),
-                        new OffsetAndMetadata((Long) offset.get(StringUtils.fromString("offset"))));
-            }
+            Map<TopicPartition, OffsetAndMetadata> offsetMap = KafkaUtils.getPartitionOffsetMap(offsets);
             inTransaction(kafkaProducer, () -> kafkaProducer.sendOffsetsToTransaction(offsetMap,
                     new ConsumerGroupMetadata(groupId.getValue())));
         } catch (KafkaException | IllegalStateException | IllegalArgumentException e) {
@@ -135,9 +129,7 @@ public class ProducerActions {
      */
     public static Object getTopicPartitions(Environment env, BObject producer, BString topic) {
         try {
-            return KafkaUtils.createTopicPartitionArray(getKafkaProducer(producer).partitionsFor(topic.getValue())
-                    .stream().map(info -> new TopicPartition(info.topic(), info.partition()))
-                    .collect(Collectors.toList()));
+            return KafkaUtils.createTopicPartitionArray(getKafkaProducer(producer).partitionsFor(topic.getValue()));
         } catch (KafkaException | IllegalStateException e) {
             return KafkaUtils.createProducerError(KafkaUtils.getMessage(e));
         }
