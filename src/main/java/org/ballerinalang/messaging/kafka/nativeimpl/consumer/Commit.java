@@ -37,9 +37,10 @@ public class Commit {
      * client's default).
      */
     public static Object commitOffset(Environment env, BObject consumer, BArray offsets, long duration) {
-        Map<TopicPartition, OffsetAndMetadata> offsetMap = KafkaUtils.getPartitionOffsetMap(offsets);
         KafkaConsumer<byte[], byte[]> kafkaConsumer = BrokerConnection.getKafkaConsumer(consumer);
         try {
+            // A negative offset is refused here, with IllegalArgumentException.
+            Map<TopicPartition, OffsetAndMetadata> offsetMap = KafkaUtils.getPartitionOffsetMap(offsets);
             if (duration == -1) {
                 kafkaConsumer.commitSync(offsetMap);
             } else {
