@@ -7,6 +7,7 @@ import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
@@ -16,6 +17,8 @@ import org.junit.jupiter.api.Test;
 import schemaregistry.SchemaRegistry;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static caltelin.kafka._2_0_2.TestModule.call;
 import static caltelin.kafka._2_0_2.TestModule.create;
@@ -38,6 +41,14 @@ class SerdesTest {
             + "{\"name\": \"price\", \"type\": \"double\"}, {\"name\": \"inPrint\", \"type\": \"boolean\"},"
             + "{\"name\": \"cover\", \"type\": \"bytes\"}, {\"name\": \"author\", \"type\": {\"type\": \"record\","
             + " \"name\": \"Author\", \"fields\": [{\"name\": \"name\", \"type\": \"string\"}]}}]}";
+    private static final String ITEM_SCHEMA = "{\"type\": \"record\", \"name\": \"Item\", \"fields\": ["
+            + "{\"name\": \"name\", \"type\": \"string\"},"
+            + "{\"name\": \"note\", \"type\": [\"null\", \"string\"], \"default\": null},"
+            + "{\"name\": \"tags\", \"type\": {\"type\": \"array\", \"items\": \"string\"}},"
+            + "{\"name\": \"size\", \"type\": {\"type\": \"enum\", \"name\": \"Size\","
+            + " \"symbols\": [\"S\", \"M\", \"L\"]}},"
+            + "{\"name\": \"attrs\", \"type\": {\"type\": \"map\", \"values\": \"long\"}},"
+            + "{\"name\": \"code\", \"type\": {\"type\": \"fixed\", \"name\": \"Code\", \"size\": 2}}]}";
 
     private static TestBroker broker;
     private static HttpServer registry;
@@ -107,6 +118,24 @@ class SerdesTest {
                 "author", record("AvroGenericRecord", "name", "Ann")));
     }
 
+    private static MapValue<String, Object> item(String note) {
+        return record("AvroRecord", "schemaString", ITEM_SCHEMA, "dataRecord", record("AvroGenericRecord",
+                "name", "cup", "note", note, "tags", strings("kitchen", "gift"), "size", "M",
+                "attrs", record("AvroGenericRecord", "w", 3L), "code", new ArrayValueImpl(new byte[]{7, 9})));
+    }
+
+    private static void assertItem(Object value, Object note) {
+        assertEquals(str("cup"), field(value, "name"));
+        assertEquals(note, field(value, "note"));
+        assertTrue(((BMap) value).containsKey(str("note")));
+        assertEquals("string[]", TypeChecker.getType(field(value, "tags")).getName());
+        assertEquals(strings("kitchen", "gift").toString(), field(value, "tags").toString());
+        assertEquals(str("M"), field(value, "size"));
+        assertEquals(3L, field(field(value, "attrs"), "w"));
+        assertEquals("map<int>", TypeChecker.getType(field(value, "attrs")).getName());
+        assertArrayEquals(new byte[]{7, 9}, ((BArray) field(value, "code")).getBytes());
+    }
+
     @Test
     void customObjectsSerializeDeserializeAndClose() {
         Reverser reverser = new Reverser();
@@ -129,10 +158,24 @@ class SerdesTest {
     void avroRecordGoesThroughTheRegistry() {
         BObject producer = producer("valueSerializerType", "AVRO", "schemaRegistryUrl", registryUrl);
         ok(producer, "send", book(300L), str("avro"), null, null, null);
+        // Unions, arrays, enums, maps and fixed, once with a nullable field set and once nil.
+        ok(producer, "send", item("blue"), str("avro"), null, null, null);
+        ok(producer, "send", item(null), str("avro"), null, null, null);
         ok(producer, "close");
         BObject consumer = consumer("avro", "valueDeserializerType", "AVRO", "schemaRegistryUrl", registryUrl);
-        Object value = field(pollOne(consumer), "value");
+        List<Object> values = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (values.size() < 3 && System.currentTimeMillis() < deadline) {
+            BArray records = (BArray) call(consumer, "poll", 1000L);
+            for (int i = 0; i < records.size(); i++) {
+                values.add(field(records.get(i), "value"));
+            }
+        }
         ok(consumer, "close", 5000L);
+        assertEquals(3, values.size());
+        assertItem(values.get(1), str("blue"));
+        assertItem(values.get(2), null);
+        Object value = values.get(0);
         assertEquals(str("Streams"), field(value, "title"));
         assertEquals(300L, field(value, "pages"));
         assertEquals(9780000000001L, field(value, "isbn"));

@@ -1,16 +1,23 @@
 package org.ballerinalang.messaging.kafka.serdes;
 
+import caltelin.kafka._2_0_2.$_init;
+import io.ballerina.runtime.api.PredefinedTypes;
+import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BArray;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
+import io.ballerina.runtime.internal.types.BArrayType;
+import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
+import io.ballerina.runtime.internal.values.MapValueImpl;
 import org.apache.avro.Schema;
 import org.apache.avro.generic.GenericData;
 import org.apache.avro.generic.GenericDatumReader;
 import org.apache.avro.generic.GenericDatumWriter;
+import org.apache.avro.generic.GenericFixed;
 import org.apache.avro.generic.GenericRecord;
 import org.apache.avro.io.BinaryEncoder;
 import org.apache.avro.io.DecoderFactory;
@@ -27,6 +34,8 @@ import java.net.http.HttpResponse;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -45,6 +54,7 @@ public class AvroSerdes {
     private static final HttpClient CLIENT = HttpClient.newBuilder().connectTimeout(TIMEOUT).build();
     // Fetched schemas by registry URL and id; an id always names the same schema.
     private static final Map<String, Schema> SCHEMAS = new ConcurrentHashMap<>();
+    private static final BArrayType BYTE_ARRAY = new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false);
 
     private AvroSerdes() {
     }
@@ -90,18 +100,33 @@ public class AvroSerdes {
                 .parse(unescapeSchema(request(HttpRequest.newBuilder(URI.create(url)).GET()))));
         try {
             return fromAvro(new GenericDatumReader<>(schema).read(null,
-                    DecoderFactory.get().binaryDecoder(data, 5, data.length - 5, null)));
+                    DecoderFactory.get().binaryDecoder(data, 5, data.length - 5, null)), schema);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
     /**
-     * The value as Avro holds it for the schema: a GenericData.Record for a record, and the Java type
-     * of each primitive. A value of another type throws, naming the field.
+     * The value as Avro holds it for the schema: a GenericData.Record for a record, the first union
+     * branch the value fits, and the Java type of each other type. A value of another type throws,
+     * naming the field.
      */
     private static Object toAvro(Object value, Schema schema, String field) {
         switch (schema.getType()) {
+            case NULL:
+                if (value == null) {
+                    return null;
+                }
+                break;
+            case UNION:
+                for (Schema branch : schema.getTypes()) {
+                    try {
+                        return toAvro(value, branch, field);
+                    } catch (IllegalArgumentException e) {
+                        // The value does not fit this branch; the next one is tried.
+                    }
+                }
+                break;
             case RECORD:
                 if (value instanceof BMap) {
                     GenericData.Record record = new GenericData.Record(schema);
@@ -110,6 +135,31 @@ public class AvroSerdes {
                                 member.schema(), field + "." + member.name()));
                     }
                     return record;
+                }
+                break;
+            case ARRAY:
+                if (value instanceof BArray) {
+                    BArray array = (BArray) value;
+                    GenericData.Array<Object> elements = new GenericData.Array<>(array.size(), schema);
+                    for (int i = 0; i < array.size(); i++) {
+                        elements.add(toAvro(array.get(i), schema.getElementType(), field + "[" + i + "]"));
+                    }
+                    return elements;
+                }
+                break;
+            case MAP:
+                if (value instanceof BMap) {
+                    Map<String, Object> map = new HashMap<>();
+                    for (Object entry : ((BMap) value).entrySet()) {
+                        String key = ((Map.Entry) entry).getKey().toString();
+                        map.put(key, toAvro(((Map.Entry) entry).getValue(), schema.getValueType(), field + "." + key));
+                    }
+                    return map;
+                }
+                break;
+            case ENUM:
+                if (value instanceof BString && schema.hasEnumSymbol(((BString) value).getValue())) {
+                    return new GenericData.EnumSymbol(schema, ((BString) value).getValue());
                 }
                 break;
             case STRING:
@@ -143,46 +193,97 @@ public class AvroSerdes {
                 }
                 break;
             case BYTES:
-                if (value instanceof BArray) {
+                if (TypeChecker.checkIsType(value, BYTE_ARRAY)) {
                     return ByteBuffer.wrap(((BArray) value).getBytes());
                 }
                 break;
-            default:
-                throw new IllegalArgumentException("The AVRO type " + schema.getType().getName() + " of '" + field
-                        + "' is not supported");
+            case FIXED:
+                if (TypeChecker.checkIsType(value, BYTE_ARRAY) && ((BArray) value).size() == schema.getFixedSize()) {
+                    return new GenericData.Fixed(schema, ((BArray) value).getBytes());
+                }
+                break;
         }
         throw new IllegalArgumentException("The data record does not fit its AVRO schema: '" + field + "' of type "
                 + schema.getType().getName() + " cannot hold a value of type '" + TypeChecker.getType(value) + "'");
     }
 
     /**
-     * The module's value of a decoded Avro value: records become AvroGenericRecords, strings
-     * strings, int and long int, float and double float, bytes byte arrays.
+     * The module's value of a decoded Avro value of the schema: records become AvroGenericRecords,
+     * null nil, a union the value of its branch, arrays and maps arrays and maps of the converted
+     * values, strings and enum symbols strings, int and long int, float and double float, bytes and
+     * fixed byte arrays.
      */
-    private static Object fromAvro(Object value) {
-        if (value instanceof GenericRecord) {
-            GenericRecord avroRecord = (GenericRecord) value;
-            MapValue record = KafkaUtils.createRecord("AvroGenericRecord");
-            for (Schema.Field field : avroRecord.getSchema().getFields()) {
-                record.put(StringUtils.fromString(field.name()), fromAvro(avroRecord.get(field.pos())));
-            }
-            return record;
-        } else if (value instanceof CharSequence) {
-            return StringUtils.fromString(value.toString());
-        } else if (value instanceof Integer) {
-            return ((Integer) value).longValue();
-        } else if (value instanceof Float) {
-            // Through its shortest decimal form, so that a float sent as 3.14 comes back as 3.14.
-            return Double.parseDouble(value.toString());
-        } else if (value instanceof ByteBuffer) {
-            ByteBuffer buffer = (ByteBuffer) value;
-            byte[] bytes = new byte[buffer.remaining()];
-            buffer.get(bytes);
-            return new ArrayValueImpl(bytes);
-        } else if (value instanceof Long || value instanceof Double || value instanceof Boolean) {
-            return value;
+    private static Object fromAvro(Object value, Schema schema) {
+        switch (schema.getType()) {
+            case UNION:
+                return fromAvro(value, schema.getTypes().get(GenericData.get().resolveUnion(schema, value)));
+            case RECORD:
+                GenericRecord avroRecord = (GenericRecord) value;
+                MapValue record = KafkaUtils.createRecord("AvroGenericRecord");
+                for (Schema.Field field : schema.getFields()) {
+                    record.put(StringUtils.fromString(field.name()), fromAvro(avroRecord.get(field.pos()),
+                            field.schema()));
+                }
+                return record;
+            case ARRAY:
+                return new ArrayValueImpl(((Collection<?>) value).stream()
+                        .map(element -> fromAvro(element, schema.getElementType())).toArray(),
+                        (BArrayType) moduleType(schema));
+            case MAP:
+                MapValueImpl<BString, Object> map = new MapValueImpl<>(moduleType(schema));
+                ((Map<?, ?>) value).forEach((key, member) -> map.put(StringUtils.fromString(key.toString()),
+                        fromAvro(member, schema.getValueType())));
+                return map;
+            case STRING:
+            case ENUM:
+                return StringUtils.fromString(value.toString());
+            case INT:
+                return ((Integer) value).longValue();
+            case FLOAT:
+                // Through its shortest decimal form, so that a float sent as 3.14 comes back as 3.14.
+                return Double.parseDouble(value.toString());
+            case BYTES:
+                ByteBuffer buffer = (ByteBuffer) value;
+                byte[] bytes = new byte[buffer.remaining()];
+                buffer.get(bytes);
+                return new ArrayValueImpl(bytes);
+            case FIXED:
+                return new ArrayValueImpl(((GenericFixed) value).bytes());
+            default:
+                // NULL, LONG, DOUBLE and BOOLEAN are held as the module holds them.
+                return value;
         }
-        throw new IllegalArgumentException("The AVRO value " + value + " is not supported");
+    }
+
+    /**
+     * The module's type of the values of an Avro schema, for the arrays and maps that poll builds.
+     */
+    private static Type moduleType(Schema schema) {
+        switch (schema.getType()) {
+            case RECORD:
+                return $_init.$type$AvroGenericRecord;
+            case ARRAY:
+                return new BArrayType(moduleType(schema.getElementType()), -1, false);
+            case MAP:
+                return new BMapType(moduleType(schema.getValueType()), false);
+            case STRING:
+            case ENUM:
+                return PredefinedTypes.TYPE_STRING;
+            case INT:
+            case LONG:
+                return PredefinedTypes.TYPE_INT;
+            case FLOAT:
+            case DOUBLE:
+                return PredefinedTypes.TYPE_FLOAT;
+            case BOOLEAN:
+                return PredefinedTypes.TYPE_BOOLEAN;
+            case BYTES:
+            case FIXED:
+                return BYTE_ARRAY;
+            default:
+                // NULL and UNION
+                return PredefinedTypes.TYPE_ANYDATA;
+        }
     }
 
     /**
