@@ -33,6 +33,7 @@ import static caltelin.kafka._2_0_2.TestModule.array;
 import static caltelin.kafka._2_0_2.TestModule.call;
 import static caltelin.kafka._2_0_2.TestModule.create;
 import static caltelin.kafka._2_0_2.TestModule.ok;
+import static caltelin.kafka._2_0_2.TestModule.poll;
 import static caltelin.kafka._2_0_2.TestModule.record;
 import static caltelin.kafka._2_0_2.TestModule.str;
 import static caltelin.kafka._2_0_2.TestModule.strings;
@@ -239,22 +240,6 @@ class ConsumerTest {
         for (String value : values) {
             producer.send(new ProducerRecord<>(topic, partition, null, value.getBytes())).get();
         }
-    }
-
-    /**
-     * Polls until the count of records has come, for at most 30 seconds.
-     */
-    private static List<BMap> poll(BObject consumer, int count) {
-        List<BMap> records = new ArrayList<>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (records.size() < count && System.currentTimeMillis() < deadline) {
-            BArray batch = (BArray) ok(consumer, "poll", 500L);
-            for (int i = 0; i < batch.size(); i++) {
-                records.add((BMap) batch.get(i));
-            }
-        }
-        assertEquals(count, records.size());
-        return records;
     }
 
     /**

@@ -16,7 +16,6 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
@@ -26,6 +25,7 @@ import static caltelin.kafka._2_0_2.TestModule.array;
 import static caltelin.kafka._2_0_2.TestModule.call;
 import static caltelin.kafka._2_0_2.TestModule.create;
 import static caltelin.kafka._2_0_2.TestModule.ok;
+import static caltelin.kafka._2_0_2.TestModule.poll;
 import static caltelin.kafka._2_0_2.TestModule.record;
 import static caltelin.kafka._2_0_2.TestModule.str;
 import static caltelin.kafka._2_0_2.TestModule.strings;
@@ -76,21 +76,6 @@ class ProducerTest {
                 "offsetReset", "earliest", "autoCommit", false}, 0, all, 0, 8);
         System.arraycopy(fields, 0, all, 8, fields.length);
         return create("Consumer", record("ConsumerConfiguration", all));
-    }
-
-    /**
-     * Polls until count records have come or 30 seconds have passed.
-     */
-    private static List<BMap> poll(BObject consumer, int count) {
-        List<BMap> records = new ArrayList<>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (records.size() < count && System.currentTimeMillis() < deadline) {
-            BArray batch = (BArray) ok(consumer, "poll", 1000L);
-            for (int i = 0; i < batch.size(); i++) {
-                records.add((BMap) batch.get(i));
-            }
-        }
-        return records;
     }
 
     /**

@@ -17,12 +17,12 @@ import org.junit.jupiter.api.Test;
 import schemaregistry.SchemaRegistry;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import static caltelin.kafka._2_0_2.TestModule.call;
 import static caltelin.kafka._2_0_2.TestModule.create;
 import static caltelin.kafka._2_0_2.TestModule.ok;
+import static caltelin.kafka._2_0_2.TestModule.poll;
 import static caltelin.kafka._2_0_2.TestModule.record;
 import static caltelin.kafka._2_0_2.TestModule.str;
 import static caltelin.kafka._2_0_2.TestModule.strings;
@@ -163,19 +163,11 @@ class SerdesTest {
         ok(producer, "send", item(null), str("avro"), null, null, null);
         ok(producer, "close");
         BObject consumer = consumer("avro", "valueDeserializerType", "AVRO", "schemaRegistryUrl", registryUrl);
-        List<Object> values = new ArrayList<>();
-        long deadline = System.currentTimeMillis() + 30000;
-        while (values.size() < 3 && System.currentTimeMillis() < deadline) {
-            BArray records = (BArray) call(consumer, "poll", 1000L);
-            for (int i = 0; i < records.size(); i++) {
-                values.add(field(records.get(i), "value"));
-            }
-        }
+        List<BMap> records = poll(consumer, 3);
         ok(consumer, "close", 5000L);
-        assertEquals(3, values.size());
-        assertItem(values.get(1), str("blue"));
-        assertItem(values.get(2), null);
-        Object value = values.get(0);
+        assertItem(field(records.get(1), "value"), str("blue"));
+        assertItem(field(records.get(2), "value"), null);
+        Object value = field(records.get(0), "value");
         assertEquals(str("Streams"), field(value, "title"));
         assertEquals(300L, field(value, "pages"));
         assertEquals(9780000000001L, field(value, "isbn"));

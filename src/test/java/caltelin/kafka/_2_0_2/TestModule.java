@@ -3,7 +3,9 @@ package caltelin.kafka._2_0_2;
 import io.ballerina.runtime.api.PredefinedTypes;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BArray;
 import io.ballerina.runtime.api.values.BError;
+import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Scheduler;
@@ -16,6 +18,10 @@ import io.ballerina.runtime.internal.values.FutureValue;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.ValueCreator;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 /**
@@ -62,6 +68,22 @@ final class TestModule {
             record.put(str((String) fields[i]), value);
         }
         return record;
+    }
+
+    /**
+     * Polls until count records have come, for at most 30 seconds; fewer fail the test.
+     */
+    static List<BMap> poll(BObject consumer, int count) {
+        List<BMap> records = new ArrayList<>();
+        long deadline = System.currentTimeMillis() + 30000;
+        while (records.size() < count && System.currentTimeMillis() < deadline) {
+            BArray batch = (BArray) ok(consumer, "poll", 1000L);
+            for (int i = 0; i < batch.size(); i++) {
+                records.add((BMap) batch.get(i));
+            }
+        }
+        assertEquals(count, records.size());
+        return records;
     }
 
     static ArrayValue array(Type elementType, Object... values) {
