@@ -138,7 +138,12 @@ public class $value$Consumer implements BObject {
         ArrayValue topics = (ArrayValue) config.get(StringUtils.fromString("topics"));
         if (topics != null) {
             // consumer.bal:76:24
-            return consumer_utils.consumerSubscribe(strand, this, true, topics, true);
+            result = consumer_utils.consumerSubscribe(strand, this, true, topics, true);
+            if (result instanceof BError) {
+                // The caller never gets this Consumer, so its connection is closed here.
+                consumer_utils.consumerClose(strand, this, true, -1L, false);
+            }
+            return result;
         }
         return null;
     }

@@ -22,12 +22,14 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import javax.management.ObjectName;
 
 import static caltelin.kafka._2_0_2.TestModule.array;
 import static caltelin.kafka._2_0_2.TestModule.call;
@@ -38,6 +40,7 @@ import static caltelin.kafka._2_0_2.TestModule.record;
 import static caltelin.kafka._2_0_2.TestModule.str;
 import static caltelin.kafka._2_0_2.TestModule.strings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -77,6 +80,11 @@ class ConsumerTest {
                 () -> create("Consumer", record("ConsumerConfiguration", "bootstrapServers", "")));
         assertSame($_init.$type$ConsumerError, error.getType());
         assertTrue(error.getMessage().contains("bootstrap.servers"), error.getMessage());
+        // Subscribing needs a group: the refused Consumer's connection is closed, not left behind.
+        assertThrows(BError.class, () -> create("Consumer", record("ConsumerConfiguration", "bootstrapServers",
+                broker.bootstrapServers(), "clientId", "groupless", "autoCommit", false, "topics", strings("create"))));
+        assertFalse(ManagementFactory.getPlatformMBeanServer().isRegistered(
+                new ObjectName("kafka.consumer:type=app-info,id=groupless")));
     }
 
     /**

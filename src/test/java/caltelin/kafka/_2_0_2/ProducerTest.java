@@ -163,6 +163,10 @@ class ProducerTest {
         BObject producer = producer("valueSerializerType", "STRING");
         assertProducerError(call(producer, "send", 42L, str("mismatch"), null, null, null));
         ok(producer, "close");
+        producer = producer("valueSerializerType", "BYTE_ARRAY");
+        Object ints = array(PredefinedTypes.TYPE_INT, 1L, 300L);
+        assertProducerError(call(producer, "send", ints, str("mismatch"), null, null, null));
+        ok(producer, "close");
     }
 
     @Test

@@ -200,6 +200,10 @@ class SerdesTest {
         BObject consumer = consumer("avro-dead", "valueDeserializerType", "AVRO", "schemaRegistryUrl", deadUrl);
         assertError($_init.$type$ConsumerError, pollOne(consumer));
         ok(consumer, "close", 5000L);
+        // The record that could not be read is not skipped: the group reads it once the registry answers.
+        consumer = consumer("avro-dead", "valueDeserializerType", "AVRO", "schemaRegistryUrl", registryUrl);
+        assertEquals(1L, field(field(pollOne(consumer), "value"), "pages"));
+        ok(consumer, "close", 5000L);
     }
 
     /**

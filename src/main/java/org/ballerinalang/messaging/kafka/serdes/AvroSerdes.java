@@ -54,7 +54,7 @@ public class AvroSerdes {
     private static final HttpClient CLIENT = HttpClient.newBuilder().connectTimeout(TIMEOUT).build();
     // Fetched schemas by registry URL and id; an id always names the same schema.
     private static final Map<String, Schema> SCHEMAS = new ConcurrentHashMap<>();
-    private static final BArrayType BYTE_ARRAY = new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false);
+    static final BArrayType BYTE_ARRAY = new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false);
 
     private AvroSerdes() {
     }

@@ -34,7 +34,7 @@ public class ValueSerdes {
         }
         switch (type) {
             case "BYTE_ARRAY":
-                if (value instanceof BArray) {
+                if (TypeChecker.checkIsType(value, AvroSerdes.BYTE_ARRAY)) {
                     return ((BArray) value).getBytes();
                 }
                 break;

@@ -10,6 +10,7 @@ import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
 import org.ballerinalang.messaging.kafka.nativeimpl.consumer.BrokerConnection;
 import org.ballerinalang.messaging.kafka.nativeimpl.consumer.Poll;
+import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -84,9 +85,14 @@ public class Start {
                         }
                     } else if (((BArray) records).size() > 0) {
                         // A batch polled while stop was called is still delivered: its offsets
-                        // may be committed when the consumer closes.
-                        service.call(new Strand(null, null, null, null, null), "onConsumerRecord", consumer, true,
-                                records, true);
+                        // may be committed when the consumer closes. A panic of the service is
+                        // reported and polling goes on.
+                        try {
+                            service.call(new Strand(null, null, null, null, null), "onConsumerRecord", consumer,
+                                    true, records, true);
+                        } catch (RuntimeException e) {
+                            LOG.error("onConsumerRecord failed: {}", KafkaUtils.getMessage(e));
+                        }
                     }
                 } while (!stopping.await(pollingInterval, TimeUnit.MILLISECONDS));
             } catch (InterruptedException e) {

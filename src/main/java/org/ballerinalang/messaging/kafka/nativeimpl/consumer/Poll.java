@@ -10,6 +10,7 @@ import io.ballerina.runtime.internal.values.ArrayValueImpl;
 import io.ballerina.runtime.internal.values.MapValue;
 import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.apache.kafka.clients.consumer.ConsumerRecords;
+import org.apache.kafka.common.TopicPartition;
 import org.ballerinalang.messaging.kafka.serdes.ValueSerdes;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 
@@ -27,14 +28,19 @@ public class Poll {
 
     /**
      * Waits up to the timeout in milliseconds for records. A Kafka failure, or a failure to read a
-     * key or value, is returned as a ConsumerError.
+     * key or value, is returned as a ConsumerError; a batch that could not be read is fetched again by
+     * the next poll.
      */
     public static Object poll(Environment env, BObject consumer, long timeout) {
+        ConsumerRecords<byte[], byte[]> records = ConsumerRecords.empty();
         try {
-            return createRecords(env.getStrand(), consumer,
-                    BrokerConnection.getKafkaConsumer(consumer).poll(Duration.ofMillis(timeout)));
+            records = BrokerConnection.getKafkaConsumer(consumer).poll(Duration.ofMillis(timeout));
+            return createRecords(env.getStrand(), consumer, records);
         } catch (RuntimeException e) {
             // Kafka's failures, and the errors of the AVRO and CUSTOM deserializers.
+            for (TopicPartition partition : records.partitions()) {
+                BrokerConnection.getKafkaConsumer(consumer).seek(partition, records.records(partition).get(0).offset());
+            }
             return KafkaUtils.createConsumerError(KafkaUtils.getMessage(e));
         }
     }
