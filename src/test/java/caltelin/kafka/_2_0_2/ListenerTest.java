@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import static caltelin.kafka._2_0_2.TestModule.create;
 import static caltelin.kafka._2_0_2.TestModule.ok;
+import static caltelin.kafka._2_0_2.TestModule.producer;
 import static caltelin.kafka._2_0_2.TestModule.record;
 import static caltelin.kafka._2_0_2.TestModule.str;
 import static caltelin.kafka._2_0_2.TestModule.strings;
@@ -43,8 +44,7 @@ class ListenerTest {
                 broker.bootstrapServers(), "groupId", "listener", "topics", strings("listener"), "offsetReset",
                 "earliest", "valueDeserializerType", "STRING", "pollingTimeoutInMillis", 200L,
                 "pollingIntervalInMillis", 20L));
-        BObject producer = create("Producer", record("ProducerConfiguration", "bootstrapServers",
-                broker.bootstrapServers(), "valueSerializerType", "STRING"));
+        BObject producer = producer(broker, "valueSerializerType", "STRING");
         Service service = new Service();
         ok(consumer, "__attach", service, null);
         ok(consumer, "__start");

@@ -26,6 +26,7 @@ import static caltelin.kafka._2_0_2.TestModule.call;
 import static caltelin.kafka._2_0_2.TestModule.create;
 import static caltelin.kafka._2_0_2.TestModule.ok;
 import static caltelin.kafka._2_0_2.TestModule.poll;
+import static caltelin.kafka._2_0_2.TestModule.producer;
 import static caltelin.kafka._2_0_2.TestModule.record;
 import static caltelin.kafka._2_0_2.TestModule.str;
 import static caltelin.kafka._2_0_2.TestModule.strings;
@@ -55,16 +56,8 @@ class ProducerTest {
         broker.close();
     }
 
-    private static BObject producer(Object... fields) {
-        Object[] all = new Object[fields.length + 2];
-        all[0] = "bootstrapServers";
-        all[1] = broker.bootstrapServers();
-        System.arraycopy(fields, 0, all, 2, fields.length);
-        return create("Producer", record("ProducerConfiguration", all));
-    }
-
     private static BObject transactionalProducer(String id) {
-        return producer("transactionalId", id, "enableIdempotence", true, "acks", "all");
+        return producer(broker, "transactionalId", id, "enableIdempotence", true, "acks", "all");
     }
 
     /**
@@ -116,7 +109,7 @@ class ProducerTest {
         BObject producer = create("Producer", config);
         assertEquals(config, producer.get(str("producerConfig")));
         assertEquals(str("STRING"), producer.get(str("valueSerializerType")));
-        BObject other = producer();
+        BObject other = producer(broker);
         assertNotEquals(producer.get(str("connectorId")), other.get(str("connectorId")));
         ok(other, "close");
         // The additional property reached the client: a record over its size limit is refused.
@@ -128,7 +121,7 @@ class ProducerTest {
 
     @Test
     void createFailureIsAProducerError() {
-        BError error = assertThrows(BError.class, () -> producer("bootstrapServers", "no-port"));
+        BError error = assertThrows(BError.class, () -> producer(broker, "bootstrapServers", "no-port"));
         assertProducerError(error);
     }
 
@@ -141,7 +134,7 @@ class ProducerTest {
                 {"FLOAT", 1.5, -2.25}};
         for (Object[] c : cases) {
             String topic = "send-" + c[0];
-            BObject producer = producer("keySerializerType", c[0], "valueSerializerType", c[0]);
+            BObject producer = producer(broker, "keySerializerType", c[0], "valueSerializerType", c[0]);
             ok(producer, "send", c[2], str(topic), c[1], 1L, 1234567L);
             ok(producer, "close");
             BMap record = readBack(topic, 1, "keyDeserializerType", c[0], "valueDeserializerType", c[0]).get(0);
@@ -160,10 +153,10 @@ class ProducerTest {
 
     @Test
     void sendOfAValueThatDoesNotFitTheSerializerIsAProducerError() {
-        BObject producer = producer("valueSerializerType", "STRING");
+        BObject producer = producer(broker, "valueSerializerType", "STRING");
         assertProducerError(call(producer, "send", 42L, str("mismatch"), null, null, null));
         ok(producer, "close");
-        producer = producer("valueSerializerType", "BYTE_ARRAY");
+        producer = producer(broker, "valueSerializerType", "BYTE_ARRAY");
         Object ints = array(PredefinedTypes.TYPE_INT, 1L, 300L);
         assertProducerError(call(producer, "send", ints, str("mismatch"), null, null, null));
         ok(producer, "close");
@@ -171,7 +164,7 @@ class ProducerTest {
 
     @Test
     void flushRecordsCompletes() {
-        BObject producer = producer("valueSerializerType", "STRING");
+        BObject producer = producer(broker, "valueSerializerType", "STRING");
         ok(producer, "send", str("flushed"), str("flush"), null, null, null);
         assertNull(ok(producer, "flushRecords"));
         assertEquals(str("flushed"), field(readBack("flush", 1, "valueDeserializerType", "STRING").get(0), "value"));
@@ -180,7 +173,7 @@ class ProducerTest {
 
     @Test
     void getTopicPartitionsListsEveryPartition() {
-        BObject producer = producer();
+        BObject producer = producer(broker);
         BArray partitions = (BArray) ok(producer, "getTopicPartitions", str("partitions"));
         Set<Object> numbers = new HashSet<>();
         for (int i = 0; i < partitions.size(); i++) {
@@ -194,7 +187,7 @@ class ProducerTest {
     @Test
     void closeClosesTheCustomSerializersAndEndsSending() {
         CustomSerializer serializer = new CustomSerializer();
-        BObject producer = producer("keySerializerType", "CUSTOM", "keySerializer", serializer,
+        BObject producer = producer(broker, "keySerializerType", "CUSTOM", "keySerializer", serializer,
                 "valueSerializerType", "CUSTOM", "valueSerializer", serializer);
         ok(producer, "send", str("custom"), str("close"), str("k"), null, null);
         assertNull(ok(producer, "close"));
@@ -245,7 +238,7 @@ class ProducerTest {
 
     @Test
     void commitsWithoutTransactionalIdAreProducerErrors() {
-        BObject producer = producer();
+        BObject producer = producer(broker);
         BObject consumer = consumer("no-transactions");
         assertProducerError(call(producer, "commitConsumer", consumer));
         assertProducerError(call(producer, "commitConsumerOffsets", array($_init.$type$PartitionOffset,

@@ -23,6 +23,7 @@ import static caltelin.kafka._2_0_2.TestModule.call;
 import static caltelin.kafka._2_0_2.TestModule.create;
 import static caltelin.kafka._2_0_2.TestModule.ok;
 import static caltelin.kafka._2_0_2.TestModule.poll;
+import static caltelin.kafka._2_0_2.TestModule.producer;
 import static caltelin.kafka._2_0_2.TestModule.record;
 import static caltelin.kafka._2_0_2.TestModule.str;
 import static caltelin.kafka._2_0_2.TestModule.strings;
@@ -65,14 +66,6 @@ class SerdesTest {
     static void stop() throws Exception {
         registry.stop(0);
         broker.close();
-    }
-
-    private static BObject producer(Object... fields) {
-        Object[] all = new Object[fields.length + 2];
-        all[0] = "bootstrapServers";
-        all[1] = broker.bootstrapServers();
-        System.arraycopy(fields, 0, all, 2, fields.length);
-        return create("Producer", record("ProducerConfiguration", all));
     }
 
     /**
@@ -139,7 +132,7 @@ class SerdesTest {
     @Test
     void customObjectsSerializeDeserializeAndClose() {
         Reverser reverser = new Reverser();
-        BObject producer = producer("keySerializerType", "CUSTOM", "keySerializer", reverser,
+        BObject producer = producer(broker, "keySerializerType", "CUSTOM", "keySerializer", reverser,
                 "valueSerializerType", "CUSTOM", "valueSerializer", reverser);
         ok(producer, "send", str("value"), str("custom"), str("key"), null, null);
         ok(producer, "close");
@@ -156,7 +149,7 @@ class SerdesTest {
 
     @Test
     void avroRecordGoesThroughTheRegistry() {
-        BObject producer = producer("valueSerializerType", "AVRO", "schemaRegistryUrl", registryUrl);
+        BObject producer = producer(broker, "valueSerializerType", "AVRO", "schemaRegistryUrl", registryUrl);
         ok(producer, "send", book(300L), str("avro"), null, null, null);
         // Unions, arrays, enums, maps and fixed, once with a nullable field set and once nil.
         ok(producer, "send", item("blue"), str("avro"), null, null, null);
@@ -180,7 +173,7 @@ class SerdesTest {
 
     @Test
     void dataRecordNotFittingItsSchemaIsAProducerError() {
-        BObject producer = producer("valueSerializerType", "AVRO", "schemaRegistryUrl", registryUrl);
+        BObject producer = producer(broker, "valueSerializerType", "AVRO", "schemaRegistryUrl", registryUrl);
         Object result = call(producer, "send", book(str("many")), str("avro-mismatch"), null, null, null);
         assertError($_init.$type$ProducerError, result);
         assertTrue(((BError) result).getMessage().contains("Book.pages"), ((BError) result).getMessage());
@@ -190,11 +183,11 @@ class SerdesTest {
     @Test
     void unreachableRegistryIsAnErrorOnSendAndPoll() throws Exception {
         String deadUrl = "http://127.0.0.1:" + TestBroker.freePort();
-        BObject producer = producer("valueSerializerType", "AVRO", "schemaRegistryUrl", deadUrl);
+        BObject producer = producer(broker, "valueSerializerType", "AVRO", "schemaRegistryUrl", deadUrl);
         assertError($_init.$type$ProducerError, call(producer, "send", book(1L), str("avro-dead"), null, null, null));
         ok(producer, "close");
         // The record itself is fine; only its schema cannot be fetched.
-        producer = producer("valueSerializerType", "AVRO", "schemaRegistryUrl", registryUrl);
+        producer = producer(broker, "valueSerializerType", "AVRO", "schemaRegistryUrl", registryUrl);
         ok(producer, "send", book(1L), str("avro-dead"), null, null, null);
         ok(producer, "close");
         BObject consumer = consumer("avro-dead", "valueDeserializerType", "AVRO", "schemaRegistryUrl", deadUrl);

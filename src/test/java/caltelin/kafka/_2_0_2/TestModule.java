@@ -106,6 +106,17 @@ final class TestModule {
     }
 
     /**
+     * A Producer for the broker, with the given fields set.
+     */
+    static BObject producer(TestBroker broker, Object... fields) {
+        Object[] all = new Object[fields.length + 2];
+        all[0] = "bootstrapServers";
+        all[1] = broker.bootstrapServers();
+        System.arraycopy(fields, 0, all, 2, fields.length);
+        return create("Producer", record("ProducerConfiguration", all));
+    }
+
+    /**
      * Calls the method with the given arguments, each supplied.
      */
     static Object call(BObject object, String method, Object... args) {
