@@ -26,7 +26,6 @@ public class $typedesc$AuthenticationConfiguration extends TypedescValueImpl imp
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$AuthenticationConfiguration bMap =
                 new $value$AuthenticationConfiguration<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$AuthenticationConfiguration.AuthenticationConfiguration$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

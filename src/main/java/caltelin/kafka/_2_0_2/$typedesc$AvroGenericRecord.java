@@ -25,7 +25,6 @@ public class $typedesc$AvroGenericRecord extends TypedescValueImpl implements Ty
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$AvroGenericRecord bMap =
                 new $value$AvroGenericRecord<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$AvroGenericRecord.AvroGenericRecord$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

@@ -25,7 +25,6 @@ public class $typedesc$AvroRecord extends TypedescValueImpl implements TypedescV
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$AvroRecord bMap =
                 new $value$AvroRecord<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$AvroRecord.AvroRecord$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

@@ -26,7 +26,6 @@ public class $typedesc$ConsumerConfiguration extends TypedescValueImpl implement
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$ConsumerConfiguration bMap =
                 new $value$ConsumerConfiguration<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$ConsumerConfiguration.ConsumerConfiguration$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

@@ -25,7 +25,6 @@ public class $typedesc$ConsumerRecord extends TypedescValueImpl implements Typed
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$ConsumerRecord bMap =
                 new $value$ConsumerRecord<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$ConsumerRecord.ConsumerRecord$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

@@ -25,7 +25,6 @@ public class $typedesc$KeyStore extends TypedescValueImpl implements TypedescVal
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$KeyStore bMap =
                 new $value$KeyStore<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$KeyStore.KeyStore$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

@@ -25,7 +25,6 @@ public class $typedesc$PartitionOffset extends TypedescValueImpl implements Type
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$PartitionOffset bMap =
                 new $value$PartitionOffset<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$PartitionOffset.PartitionOffset$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

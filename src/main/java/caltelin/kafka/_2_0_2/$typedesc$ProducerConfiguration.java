@@ -25,7 +25,6 @@ public class $typedesc$ProducerConfiguration extends TypedescValueImpl implement
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$ProducerConfiguration bMap =
                 new $value$ProducerConfiguration<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$ProducerConfiguration.ProducerConfiguration$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

@@ -25,7 +25,6 @@ public class $typedesc$Protocols extends TypedescValueImpl implements TypedescVa
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$Protocols bMap =
                 new $value$Protocols<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$Protocols.Protocols$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

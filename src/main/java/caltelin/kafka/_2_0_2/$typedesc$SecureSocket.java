@@ -25,7 +25,6 @@ public class $typedesc$SecureSocket extends TypedescValueImpl implements Typedes
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$SecureSocket bMap =
                 new $value$SecureSocket<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$SecureSocket.SecureSocket$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

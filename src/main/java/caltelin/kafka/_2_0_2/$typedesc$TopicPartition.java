@@ -25,7 +25,6 @@ public class $typedesc$TopicPartition extends TypedescValueImpl implements Typed
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$TopicPartition bMap =
                 new $value$TopicPartition<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$TopicPartition.TopicPartition$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

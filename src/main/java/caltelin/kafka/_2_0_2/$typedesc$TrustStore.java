@@ -25,7 +25,6 @@ public class $typedesc$TrustStore extends TypedescValueImpl implements TypedescV
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValueEntries) {
         $value$TrustStore bMap =
                 new $value$TrustStore<String, Object>(this);
-        MapValue[] values = super.closures;
         $value$TrustStore.TrustStore$gen$$0046$0060init$0062(strand, bMap);
         bMap.populateInitialValues((BMapInitialValueEntry[]) initialValueEntries);
         return bMap;

@@ -219,7 +219,6 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // Default value of the "mechanism" field
                     BmpStringValue defaultMechanism = new BmpStringValue("PLAIN");
                     Set mechanismValues = new LinkedHashSet<>();
@@ -232,15 +231,9 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                     returnValue = null;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -257,7 +250,6 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                     return returnValue;
                 }
         }
-        int block = 3;
         return returnValue;
     }
 

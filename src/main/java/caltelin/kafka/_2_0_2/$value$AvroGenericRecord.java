@@ -132,20 +132,13 @@ public class $value$AvroGenericRecord<K, V> extends MapValueImpl<K, V> implement
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // There is no break, so control falls into case 1, which ends the switch.
                     returnValue = null;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -160,7 +153,6 @@ public class $value$AvroGenericRecord<K, V> extends MapValueImpl<K, V> implement
                     return returnValue;
                 }
         }
-        int block = 3;
         return returnValue;
     }
 

@@ -185,21 +185,14 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // There is no break here, so control continues into case 1 and leaves the
                     // switch.
                     returnValue = null;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -214,7 +207,6 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
                     return returnValue;
                 }
         }
-        int block = 3;
         return returnValue;
     }
 

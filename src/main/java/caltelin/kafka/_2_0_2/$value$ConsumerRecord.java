@@ -272,21 +272,14 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements
         switch (state) {
             case 0:
                 {
-                    int block = 0;
                     // There is no break, so control falls into case 1, which breaks out of the
                     // switch.
                     returnValue = null;
                 }
             case 1:
-                {
-                    int block = 1;
-                    break;
-                }
+                break;
             case 2:
-                {
-                    int block = 2;
-                    break;
-                }
+                break;
             case 3:
                 break;
             default:
@@ -301,7 +294,6 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements
                     return returnValue;
                 }
         }
-        int block = 3;
         return returnValue;
     }
 

@@ -80,7 +80,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             // The cast result is stored in the frame, so a resumed call does not
                             // cast again.
                             consumerObject = (BObject) consumer;
@@ -97,10 +96,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     // An unrecognised state saves the frame again and returns without calling the
                     // handler.
                     default:
@@ -162,8 +158,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -222,7 +216,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -237,10 +230,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -287,8 +277,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -345,7 +333,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition array is cast once here and kept in the frame for a
                             // resume.
@@ -363,10 +350,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -412,8 +396,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -472,7 +454,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition array is kept in the frame so that a resumed call does
                             // not need to cast again.
@@ -490,10 +471,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -538,8 +516,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -594,7 +570,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -609,10 +584,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -656,8 +628,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -722,9 +692,8 @@ public class consumer_utils {
                         // undo the default.
                         case 0:
                             {
-                                int step = 0;
                                 // From here on the flag marks a missing duration
-                                durationSet = !durationSet ? true : false;
+                                durationSet = !durationSet;
                             }
                         // Worked example: a caller passing 5000 with durationSet true sees the
                         // flag turn false just above, so this block breaks and 5000 is kept. A
@@ -732,7 +701,6 @@ public class consumer_utils {
                         // becomes -1.
                         case 1:
                             {
-                                int step = 1;
                                 if (!durationSet) {
                                     break;
                                 }
@@ -743,10 +711,7 @@ public class consumer_utils {
                         // Ends the preparation switch. Execution drops to the casts that follow
                         // it.
                         case 2:
-                            {
-                                int step = 2;
-                                break;
-                            }
+                            break;
                         case 3:
                             break;
                         case 4:
@@ -759,16 +724,12 @@ public class consumer_utils {
                         case 5:
                             break done;
                         case 6:
-                            {
-                                int step = 6;
-                                return result;
-                            }
+                            return result;
                         // An unrecognised state saves the frame again and returns without running
                         // the handler.
                         default:
                             break suspend;
                     }
-                    int step = 3;
                     // Every first entry reaches this point after the default is settled, so the
                     // handler below always sees a final duration.
                     try {
@@ -825,8 +786,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 5;
-                int nextStep = 6;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -887,7 +846,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition array is cast once and carried in the frame across a
                             // yield.
@@ -905,10 +863,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -953,8 +908,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1007,7 +960,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -1022,10 +974,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -1071,8 +1020,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1128,7 +1075,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -1143,10 +1089,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -1191,8 +1134,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1245,7 +1186,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -1260,10 +1200,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -1308,8 +1245,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1372,15 +1307,13 @@ public class consumer_utils {
                         // inversion because it arrives with state 4.
                         case 0:
                             {
-                                int step = 0;
                                 // From here on the flag marks a missing duration
-                                durationSet = !durationSet ? true : false;
+                                durationSet = !durationSet;
                             }
                         // With durationSet now meaning "omitted", only a missing duration is
                         // overwritten. A given one is left as passed.
                         case 1:
                             {
-                                int step = 1;
                                 if (!durationSet) {
                                     break;
                                 }
@@ -1388,10 +1321,7 @@ public class consumer_utils {
                                 duration = -1L;
                             }
                         case 2:
-                            {
-                                int step = 2;
-                                break;
-                            }
+                            break;
                         case 3:
                             break;
                         case 4:
@@ -1401,14 +1331,10 @@ public class consumer_utils {
                         case 5:
                             break done;
                         case 6:
-                            {
-                                int step = 6;
-                                return result;
-                            }
+                            return result;
                         default:
                             break suspend;
                     }
-                    int step = 3;
                     // The topic is cast after the duration is settled, so both are ready before
                     // the handler runs.
                     try {
@@ -1465,8 +1391,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 5;
-                int nextStep = 6;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1521,7 +1445,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -1536,10 +1459,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -1584,8 +1504,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1644,7 +1562,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition array is cast once and carried in the frame across a
                             // yield.
@@ -1662,10 +1579,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -1710,8 +1624,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1775,7 +1687,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition is cast to a map once and kept in the frame.
                             partitionMap = (BMap) partition;
@@ -1792,10 +1703,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -1842,8 +1750,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -1906,7 +1812,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition array is kept in the frame for a resume.
                             partitionArray = (BArray) partitions;
@@ -1923,10 +1828,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -1971,8 +1873,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2039,15 +1939,13 @@ public class consumer_utils {
                         // through to the casts, and a resume arrives with state 4 and skips this.
                         case 0:
                             {
-                                int step = 0;
                                 // From here on the flag marks a missing duration
-                                durationSet = !durationSet ? true : false;
+                                durationSet = !durationSet;
                             }
                         // Example: durationSet true with 3000 leaves 3000 untouched; durationSet
                         // false leads to -1 below.
                         case 1:
                             {
-                                int step = 1;
                                 if (!durationSet) {
                                     break;
                                 }
@@ -2056,10 +1954,7 @@ public class consumer_utils {
                                 duration = -1L;
                             }
                         case 2:
-                            {
-                                int step = 2;
-                                break;
-                            }
+                            break;
                         case 3:
                             break;
                         case 4:
@@ -2069,14 +1964,10 @@ public class consumer_utils {
                         case 5:
                             break done;
                         case 6:
-                            {
-                                int step = 6;
-                                return result;
-                            }
+                            return result;
                         default:
                             break suspend;
                     }
-                    int step = 3;
                     // Runs after the duration is settled and before the state moves to 4.
                     try {
                         consumerObject = (BObject) consumer;
@@ -2131,8 +2022,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 5;
-                int nextStep = 6;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2191,7 +2080,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -2206,10 +2094,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -2254,8 +2139,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2313,7 +2196,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The offset record is cast to a map once and kept in the frame.
                             offsetMap = (BMap) offset;
@@ -2330,10 +2212,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -2378,8 +2257,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2438,7 +2315,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition array is carried in the frame across a yield.
                             partitionArray = (BArray) partitions;
@@ -2455,10 +2331,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -2502,8 +2375,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2562,7 +2433,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The partition array is carried in the frame across a yield.
                             partitionArray = (BArray) partitions;
@@ -2579,10 +2449,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -2626,8 +2493,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2686,7 +2551,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The topic array is cast once and kept in the frame.
                             topicArray = (BArray) topics;
@@ -2703,10 +2567,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -2750,8 +2611,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2811,7 +2670,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             // The pattern is cast once and kept in the frame for a resume.
                             patternString = (BString) pattern;
@@ -2828,10 +2686,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -2875,8 +2730,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -2945,7 +2798,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             topicArray = (BArray) topics;
                             // Both callbacks are cast to BFunctionPointer once and carried in the
@@ -2965,10 +2817,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -3015,8 +2864,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -3076,7 +2923,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -3091,10 +2937,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -3138,8 +2981,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -3199,7 +3040,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             serviceObject = (BObject) serviceType;
                             // The name is typed Object, so it is taken over without a cast.
@@ -3217,10 +3057,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -3264,8 +3101,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -3323,7 +3158,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -3338,10 +3172,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -3384,8 +3215,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
@@ -3436,7 +3265,6 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            int step = 0;
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
@@ -3451,10 +3279,7 @@ public class consumer_utils {
                     case 2:
                         break done;
                     case 3:
-                        {
-                            int step = 3;
-                            return result;
-                        }
+                        return result;
                     default:
                         break suspend;
                 }
@@ -3497,8 +3322,6 @@ public class consumer_utils {
                 }
             }
             try {
-                int step = 2;
-                int nextStep = 3;
                 return result;
             } catch (ErrorValue caught) {
                 error = caught;
