@@ -72,7 +72,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 // State 0 is a fresh call, 1 re-enters the native call, 2 only returns, and 3
@@ -85,11 +84,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -138,8 +135,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -150,18 +146,15 @@ public class consumer_utils {
                 } catch (ErrorValue caught) {
                     // Ballerina errors are rethrown as they are, so their type and detail reach
                     // the caller unchanged.
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -210,7 +203,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -219,11 +211,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -260,8 +250,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -269,18 +258,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value makes checkCast throw.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -327,7 +313,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -339,11 +324,9 @@ public class consumer_utils {
                             partitionArray = (BArray) partitions;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -379,8 +362,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -388,18 +370,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other type throws from checkCast.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -448,7 +427,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -460,11 +438,9 @@ public class consumer_utils {
                             partitionArray = (BArray) partitions;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -499,8 +475,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -508,18 +483,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -564,7 +536,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -573,11 +544,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -611,8 +580,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -620,18 +588,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -680,7 +645,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 prepared: {
@@ -736,11 +700,9 @@ public class consumer_utils {
                         consumerObject = (BObject) consumer;
                         offsetArray = (BArray) offsets;
                     } catch (ErrorValue caught) {
-                        error = caught;
-                        throw error;
+                        throw caught;
                     } catch (Throwable thrown) {
-                        cause = thrown;
-                        throw ErrorUtils.createInteropError(cause);
+                        throw ErrorUtils.createInteropError(thrown);
                     }
                 }
                 try {
@@ -768,8 +730,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -778,18 +739,15 @@ public class consumer_utils {
                     // and the catches below turn that into an error for the caller.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -840,7 +798,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -852,11 +809,9 @@ public class consumer_utils {
                             partitionArray = (BArray) partitions;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -891,8 +846,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -900,18 +854,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -954,7 +905,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -963,11 +913,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -1002,8 +950,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     // The array element type is TopicPartition.
@@ -1012,18 +959,15 @@ public class consumer_utils {
                     // The union has no nil member, so a nil result is rejected.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1069,7 +1013,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -1078,11 +1021,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -1117,8 +1058,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = new BArrayType(PredefinedTypes.TYPE_STRING, -1, false);
@@ -1126,18 +1066,15 @@ public class consumer_utils {
                     // A string array or a ConsumerError. Nil or any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1180,7 +1117,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -1189,11 +1125,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -1228,8 +1162,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = new BArrayType($_init.$type$TopicPartition, -1, false);
@@ -1237,18 +1170,15 @@ public class consumer_utils {
                     // A TopicPartition array or a ConsumerError. Anything else throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1298,7 +1228,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 prepared: {
@@ -1341,11 +1270,9 @@ public class consumer_utils {
                         consumerObject = (BObject) consumer;
                         topicString = (BString) topic;
                     } catch (ErrorValue caught) {
-                        error = caught;
-                        throw error;
+                        throw caught;
                     } catch (Throwable thrown) {
-                        cause = thrown;
-                        throw ErrorUtils.createInteropError(cause);
+                        throw ErrorUtils.createInteropError(thrown);
                     }
                 }
                 try {
@@ -1374,8 +1301,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = new BArrayType($_init.$type$TopicPartition, -1, false);
@@ -1383,18 +1309,15 @@ public class consumer_utils {
                     // An array of TopicPartition or a ConsumerError. Anything else throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1439,7 +1362,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -1448,11 +1370,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -1487,8 +1407,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = new BArrayType(PredefinedTypes.TYPE_STRING, -1, false);
@@ -1496,18 +1415,15 @@ public class consumer_utils {
                     // A string array or a ConsumerError. Nil is rejected.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1556,7 +1472,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -1568,11 +1483,9 @@ public class consumer_utils {
                             partitionArray = (BArray) partitions;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -1607,8 +1520,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = new BArrayType($_init.$type$PartitionOffset, -1, false);
@@ -1616,18 +1528,15 @@ public class consumer_utils {
                     // A PartitionOffset array or a ConsumerError. Anything else throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1681,7 +1590,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -1692,11 +1600,9 @@ public class consumer_utils {
                             partitionMap = (BMap) partition;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -1732,8 +1638,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[3];
                     types[0] = $_init.$type$PartitionOffset;
@@ -1742,18 +1647,15 @@ public class consumer_utils {
                     // PartitionOffset, ConsumerError or nil. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1806,7 +1708,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -1817,11 +1718,9 @@ public class consumer_utils {
                             partitionArray = (BArray) partitions;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -1856,8 +1755,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = new BArrayType($_init.$type$PartitionOffset, -1, false);
@@ -1865,18 +1763,15 @@ public class consumer_utils {
                     // A PartitionOffset array or a ConsumerError. Anything else throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -1930,7 +1825,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 prepared: {
@@ -1973,11 +1867,9 @@ public class consumer_utils {
                         consumerObject = (BObject) consumer;
                         partitionMap = (BMap) partition;
                     } catch (ErrorValue caught) {
-                        error = caught;
-                        throw error;
+                        throw caught;
                     } catch (Throwable thrown) {
-                        cause = thrown;
-                        throw ErrorUtils.createInteropError(cause);
+                        throw ErrorUtils.createInteropError(thrown);
                     }
                 }
                 try {
@@ -2005,8 +1897,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = PredefinedTypes.TYPE_INT;
@@ -2014,18 +1905,15 @@ public class consumer_utils {
                     // An int or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2074,7 +1962,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2083,11 +1970,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2122,8 +2007,7 @@ public class consumer_utils {
                     // Wrap plain Java objects as handle values
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = new BArrayType($_init.$type$ConsumerRecord, -1, false);
@@ -2131,18 +2015,15 @@ public class consumer_utils {
                     // A ConsumerRecord array or a ConsumerError. Anything else throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 4, false));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2190,7 +2071,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2201,11 +2081,9 @@ public class consumer_utils {
                             offsetMap = (BMap) offset;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2240,8 +2118,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -2249,18 +2126,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2309,7 +2183,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2320,11 +2193,9 @@ public class consumer_utils {
                             partitionArray = (BArray) partitions;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2358,8 +2229,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -2367,18 +2237,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2427,7 +2294,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2438,11 +2304,9 @@ public class consumer_utils {
                             partitionArray = (BArray) partitions;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2476,8 +2340,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -2485,18 +2348,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2545,7 +2405,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2556,11 +2415,9 @@ public class consumer_utils {
                             topicArray = (BArray) topics;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2594,8 +2451,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -2603,18 +2459,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2664,7 +2517,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2675,11 +2527,9 @@ public class consumer_utils {
                             patternString = (BString) pattern;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2713,8 +2563,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -2722,18 +2571,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2792,7 +2638,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2806,11 +2651,9 @@ public class consumer_utils {
                             assignedCallback = (BFunctionPointer) onPartitionsAssigned;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2847,8 +2690,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -2856,18 +2698,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -2917,7 +2756,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -2926,11 +2764,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -2964,8 +2800,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -2973,18 +2808,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -3034,7 +2866,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -3046,11 +2877,9 @@ public class consumer_utils {
                             serviceName = name;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -3084,8 +2913,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -3093,18 +2921,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -3152,7 +2977,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -3161,11 +2985,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -3198,8 +3020,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -3207,18 +3028,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
@@ -3259,7 +3077,6 @@ public class consumer_utils {
             state = frame.state;
         }
         suspend: {
-            ErrorValue error;
             Throwable cause;
             done: {
                 switch (state) {
@@ -3268,11 +3085,9 @@ public class consumer_utils {
                             consumerObject = (BObject) consumer;
                             break;
                         } catch (ErrorValue caught) {
-                            error = caught;
-                            throw error;
+                            throw caught;
                         } catch (Throwable thrown) {
-                            cause = thrown;
-                            throw ErrorUtils.createInteropError(cause);
+                            throw ErrorUtils.createInteropError(thrown);
                         }
                     case 1:
                         break;
@@ -3305,8 +3120,7 @@ public class consumer_utils {
                     if (!(returned instanceof BError) && !(returned instanceof Number) && !(returned instanceof Boolean)
                             && !(returned instanceof SimpleValue) && returned != null
                             && !(returned instanceof RefValue)) {
-                        Object rawValue = returned;
-                        returned = new HandleValue(rawValue);
+                        returned = new HandleValue(returned);
                     }
                     Type[] types = new Type[2];
                     types[0] = $_init.$type$ConsumerError;
@@ -3314,18 +3128,15 @@ public class consumer_utils {
                     // Nil or a ConsumerError. Any other value throws.
                     result = TypeChecker.checkCast(returned, new BUnionType(types, 5, true));
                 } catch (ErrorValue caught) {
-                    error = caught;
-                    throw error;
+                    throw caught;
                 } catch (Throwable thrown) {
-                    cause = thrown;
-                    throw ErrorUtils.createInteropError(cause);
+                    throw ErrorUtils.createInteropError(thrown);
                 }
             }
             try {
                 return result;
             } catch (ErrorValue caught) {
-                error = caught;
-                throw error;
+                throw caught;
             } catch (Throwable thrown) {
                 cause = thrown;
             }
