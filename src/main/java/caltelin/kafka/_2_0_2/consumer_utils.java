@@ -79,9 +79,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            // The cast result is stored in the frame, so a resumed call does not
-                            // cast again.
-                            consumerObject = (BObject) consumer;
+                            // The copy is stored in the frame, so a resumed call does not take it
+                            // again.
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -101,7 +101,7 @@ public class consumer_utils {
                 }
                 try {
                     // Set before the call so that a yield inside it saves a frame that resumes at
-                    // the call, not at the casts.
+                    // the call, not at the copies.
                     state = 1;
                     // True when an earlier entry yielded inside the native call and the strand now
                     // carries its outcome. In that case the handler is not called again.
@@ -208,7 +208,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -318,10 +318,10 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            // The partition array is cast once here and kept in the frame for a
+                            consumerObject = consumer;
+                            // The partition array is taken once here and kept in the frame for a
                             // resume.
-                            partitionArray = (BArray) partitions;
+                            partitionArray = partitions;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -339,7 +339,7 @@ public class consumer_utils {
                 }
                 try {
                     // Set before the native call so that a yield resumes here rather than
-                    // repeating the casts.
+                    // repeating the copies.
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
@@ -432,10 +432,10 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             // The partition array is kept in the frame so that a resumed call does
-                            // not need to cast again.
-                            partitionArray = (BArray) partitions;
+                            // not need to take it again.
+                            partitionArray = partitions;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -541,7 +541,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -649,7 +649,7 @@ public class consumer_utils {
             done: {
                 prepared: {
                     switch (state) {
-                        // States 0 to 3 fall through into one another and end at the casts below
+                        // States 0 to 3 fall through into one another and end at the copies below
                         // the switch. The flag inversion in state 0 must run only on the first
                         // entry. A resumed call arrives with state 4 and skips it, because the
                         // frame already holds the inverted flag. Inverting it a second time would
@@ -672,15 +672,15 @@ public class consumer_utils {
                                 // omitted the duration.
                                 duration = -1L;
                             }
-                        // Ends the preparation switch. Execution drops to the casts that follow
+                        // Ends the preparation switch. Execution drops to the copies that follow
                         // it.
                         case 2:
                             break;
                         case 3:
                             break;
                         case 4:
-                            // A resume at the native call skips both the defaulting and the casts.
-                            // The cast locals and the settled duration come back from the frame
+                            // A resume at the native call skips both the defaulting and the copies.
+                            // The copied locals and the settled duration come back from the frame
                             // instead.
                             break prepared;
                         // Only the return is left. The result restored from the frame is handed
@@ -697,8 +697,8 @@ public class consumer_utils {
                     // Every first entry reaches this point after the default is settled, so the
                     // handler below always sees a final duration.
                     try {
-                        consumerObject = (BObject) consumer;
-                        offsetArray = (BArray) offsets;
+                        consumerObject = consumer;
+                        offsetArray = offsets;
                     } catch (ErrorValue caught) {
                         throw caught;
                     } catch (Throwable thrown) {
@@ -803,10 +803,10 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            // The partition array is cast once and carried in the frame across a
+                            consumerObject = consumer;
+                            // The partition array is taken once and carried in the frame across a
                             // yield.
-                            partitionArray = (BArray) partitions;
+                            partitionArray = partitions;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -910,7 +910,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -1018,7 +1018,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -1122,7 +1122,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -1232,7 +1232,7 @@ public class consumer_utils {
             done: {
                 prepared: {
                     switch (state) {
-                        // States 0 to 3 fall through to the casts. A resumed call skips this
+                        // States 0 to 3 fall through to the copies. A resumed call skips this
                         // inversion because it arrives with state 4.
                         case 0:
                             {
@@ -1254,7 +1254,7 @@ public class consumer_utils {
                         case 3:
                             break;
                         case 4:
-                            // A resume at the native call keeps the cast topic and the settled
+                            // A resume at the native call keeps the copied topic and the settled
                             // duration from the frame.
                             break prepared;
                         case 5:
@@ -1264,11 +1264,11 @@ public class consumer_utils {
                         default:
                             break suspend;
                     }
-                    // The topic is cast after the duration is settled, so both are ready before
+                    // The topic is copied after the duration is settled, so both are ready before
                     // the handler runs.
                     try {
-                        consumerObject = (BObject) consumer;
-                        topicString = (BString) topic;
+                        consumerObject = consumer;
+                        topicString = topic;
                     } catch (ErrorValue caught) {
                         throw caught;
                     } catch (Throwable thrown) {
@@ -1367,7 +1367,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -1477,10 +1477,10 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            // The partition array is cast once and carried in the frame across a
+                            consumerObject = consumer;
+                            // The partition array is taken once and carried in the frame across a
                             // yield.
-                            partitionArray = (BArray) partitions;
+                            partitionArray = partitions;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -1595,9 +1595,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            // The partition is cast to a map once and kept in the frame.
-                            partitionMap = (BMap) partition;
+                            consumerObject = consumer;
+                            // The partition is taken once and kept in the frame.
+                            partitionMap = partition;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -1713,9 +1713,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             // The partition array is kept in the frame for a resume.
-                            partitionArray = (BArray) partitions;
+                            partitionArray = partitions;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -1830,7 +1830,7 @@ public class consumer_utils {
                 prepared: {
                     switch (state) {
                         // The flag is inverted once, on the first entry. States 0 to 3 fall
-                        // through to the casts, and a resume arrives with state 4 and skips this.
+                        // through to the copies, and a resume arrives with state 4 and skips this.
                         case 0:
                             {
                                 // From here on the flag marks a missing duration
@@ -1852,7 +1852,7 @@ public class consumer_utils {
                         case 3:
                             break;
                         case 4:
-                            // Resuming at the call skips defaulting and casting. The partition map
+                            // Resuming at the call skips defaulting and copying. The partition map
                             // and duration come from the frame.
                             break prepared;
                         case 5:
@@ -1864,8 +1864,8 @@ public class consumer_utils {
                     }
                     // Runs after the duration is settled and before the state moves to 4.
                     try {
-                        consumerObject = (BObject) consumer;
-                        partitionMap = (BMap) partition;
+                        consumerObject = consumer;
+                        partitionMap = partition;
                     } catch (ErrorValue caught) {
                         throw caught;
                     } catch (Throwable thrown) {
@@ -1967,7 +1967,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2076,9 +2076,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            // The offset record is cast to a map once and kept in the frame.
-                            offsetMap = (BMap) offset;
+                            consumerObject = consumer;
+                            // The offset record is taken once and kept in the frame.
+                            offsetMap = offset;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2188,9 +2188,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             // The partition array is carried in the frame across a yield.
-                            partitionArray = (BArray) partitions;
+                            partitionArray = partitions;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2299,9 +2299,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             // The partition array is carried in the frame across a yield.
-                            partitionArray = (BArray) partitions;
+                            partitionArray = partitions;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2410,9 +2410,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            // The topic array is cast once and kept in the frame.
-                            topicArray = (BArray) topics;
+                            consumerObject = consumer;
+                            // The topic array is taken once and kept in the frame.
+                            topicArray = topics;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2522,9 +2522,9 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            // The pattern is cast once and kept in the frame for a resume.
-                            patternString = (BString) pattern;
+                            consumerObject = consumer;
+                            // The pattern is taken once and kept in the frame for a resume.
+                            patternString = pattern;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2643,12 +2643,12 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            topicArray = (BArray) topics;
-                            // Both callbacks are cast to BFunctionPointer once and carried in the
+                            consumerObject = consumer;
+                            topicArray = topics;
+                            // Both callbacks are taken once and carried in the
                             // frame, so a resumed call passes the same function values.
-                            revokedCallback = (BFunctionPointer) onPartitionsRevoked;
-                            assignedCallback = (BFunctionPointer) onPartitionsAssigned;
+                            revokedCallback = onPartitionsRevoked;
+                            assignedCallback = onPartitionsAssigned;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2761,7 +2761,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -2871,8 +2871,8 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
-                            serviceObject = (BObject) serviceType;
+                            consumerObject = consumer;
+                            serviceObject = serviceType;
                             // The name is typed Object, so it is taken over without a cast.
                             serviceName = name;
                             break;
@@ -2982,7 +2982,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
@@ -3082,7 +3082,7 @@ public class consumer_utils {
                 switch (state) {
                     case 0:
                         try {
-                            consumerObject = (BObject) consumer;
+                            consumerObject = consumer;
                             break;
                         } catch (ErrorValue caught) {
                             throw caught;
