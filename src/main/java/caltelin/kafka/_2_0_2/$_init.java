@@ -506,17 +506,17 @@ public class $_init extends ValueCreator {
       fields.put("groupId", new BField(PredefinedTypes.TYPE_STRING, "groupId", 4097L));
       // topics is the only array-typed field in this record. The class-list settings below are
       // plain strings.
-      fields.put("topics", new BField(new BArrayType(PredefinedTypes.TYPE_STRING, (int)-1L, false), "topics", 4097L));
-      Type[] $members$2 = new Type[(int)3L];
+      fields.put("topics", new BField(new BArrayType(PredefinedTypes.TYPE_STRING, -1, false), "topics", 4097L));
+      Type[] $members$2 = new Type[3];
       LinkedHashSet $values$3 = new LinkedHashSet();
       $values$3.add(new BmpStringValue("earliest"));
-      $members$2[(int)0L] = new BFiniteType("$anonType$_14", $values$3, 6);
+      $members$2[0] = new BFiniteType("$anonType$_14", $values$3, 6);
       LinkedHashSet $values$4 = new LinkedHashSet();
       $values$4.add(new BmpStringValue("latest"));
-      $members$2[(int)1L] = new BFiniteType("$anonType$_15", $values$4, 6);
+      $members$2[1] = new BFiniteType("$anonType$_15", $values$4, 6);
       LinkedHashSet $values$5 = new LinkedHashSet();
       $values$5.add(new BmpStringValue("none"));
-      $members$2[(int)2L] = new BFiniteType("$anonType$_16", $values$5, 6);
+      $members$2[2] = new BFiniteType("$anonType$_16", $values$5, 6);
       // offsetReset is a union of three single-value finite types, one each for "earliest",
       // "latest" and "none".
       fields.put("offsetReset", new BField(new BUnionType($members$2, 6, true), "offsetReset", 4097L));
@@ -525,56 +525,56 @@ public class $_init extends ValueCreator {
       fields.put("metricsReporterClasses", new BField(PredefinedTypes.TYPE_STRING, "metricsReporterClasses", 4097L));
       fields.put("clientId", new BField(PredefinedTypes.TYPE_STRING, "clientId", 4097L));
       fields.put("interceptorClasses", new BField(PredefinedTypes.TYPE_STRING, "interceptorClasses", 4097L));
-      Type[] $members$6 = new Type[(int)2L];
+      Type[] $members$6 = new Type[2];
       LinkedHashSet $values$7 = new LinkedHashSet();
       $values$7.add(new BmpStringValue("read_committed"));
-      $members$6[(int)0L] = new BFiniteType("$anonType$_12", $values$7, 6);
+      $members$6[0] = new BFiniteType("$anonType$_12", $values$7, 6);
       LinkedHashSet $values$8 = new LinkedHashSet();
       $values$8.add(new BmpStringValue("read_uncommitted"));
-      $members$6[(int)1L] = new BFiniteType("$anonType$_13", $values$8, 6);
+      $members$6[1] = new BFiniteType("$anonType$_13", $values$8, 6);
       fields.put("isolationLevel", new BField(new BUnionType($members$6, 6, true), "isolationLevel", 4097L));
-      Type[] $members$9 = new Type[(int)6L];
+      Type[] $members$9 = new Type[6];
       LinkedHashSet $values$10 = new LinkedHashSet();
       $values$10.add(new BmpStringValue("BYTE_ARRAY"));
-      $members$9[(int)0L] = new BFiniteType("$anonType$_6", $values$10, 6);
+      $members$9[0] = new BFiniteType("$anonType$_6", $values$10, 6);
       LinkedHashSet $values$11 = new LinkedHashSet();
       $values$11.add(new BmpStringValue("STRING"));
-      $members$9[(int)1L] = new BFiniteType("$anonType$_7", $values$11, 6);
+      $members$9[1] = new BFiniteType("$anonType$_7", $values$11, 6);
       LinkedHashSet $values$12 = new LinkedHashSet();
       $values$12.add(new BmpStringValue("INT"));
-      $members$9[(int)2L] = new BFiniteType("$anonType$_8", $values$12, 6);
+      $members$9[2] = new BFiniteType("$anonType$_8", $values$12, 6);
       LinkedHashSet $values$13 = new LinkedHashSet();
       $values$13.add(new BmpStringValue("FLOAT"));
-      $members$9[(int)3L] = new BFiniteType("$anonType$_9", $values$13, 6);
+      $members$9[3] = new BFiniteType("$anonType$_9", $values$13, 6);
       LinkedHashSet $values$14 = new LinkedHashSet();
       $values$14.add(new BmpStringValue("AVRO"));
-      $members$9[(int)4L] = new BFiniteType("$anonType$_11", $values$14, 6);
+      $members$9[4] = new BFiniteType("$anonType$_11", $values$14, 6);
       LinkedHashSet $values$15 = new LinkedHashSet();
       $values$15.add(new BmpStringValue("CUSTOM"));
-      $members$9[(int)5L] = new BFiniteType("$anonType$_10", $values$15, 6);
+      $members$9[5] = new BFiniteType("$anonType$_10", $values$15, 6);
       // The member names in this union do not follow position: AVRO is $anonType$_11 at index 4
       // and CUSTOM is $anonType$_10 at index 5. The same names are reused for
       // valueDeserializerType below and in the init function.
       fields.put("keyDeserializerType", new BField(new BUnionType($members$9, 6, true), "keyDeserializerType", 1L));
-      Type[] $members$16 = new Type[(int)6L];
+      Type[] $members$16 = new Type[6];
       LinkedHashSet $values$17 = new LinkedHashSet();
       $values$17.add(new BmpStringValue("BYTE_ARRAY"));
-      $members$16[(int)0L] = new BFiniteType("$anonType$_6", $values$17, 6);
+      $members$16[0] = new BFiniteType("$anonType$_6", $values$17, 6);
       LinkedHashSet $values$18 = new LinkedHashSet();
       $values$18.add(new BmpStringValue("STRING"));
-      $members$16[(int)1L] = new BFiniteType("$anonType$_7", $values$18, 6);
+      $members$16[1] = new BFiniteType("$anonType$_7", $values$18, 6);
       LinkedHashSet $values$19 = new LinkedHashSet();
       $values$19.add(new BmpStringValue("INT"));
-      $members$16[(int)2L] = new BFiniteType("$anonType$_8", $values$19, 6);
+      $members$16[2] = new BFiniteType("$anonType$_8", $values$19, 6);
       LinkedHashSet $values$20 = new LinkedHashSet();
       $values$20.add(new BmpStringValue("FLOAT"));
-      $members$16[(int)3L] = new BFiniteType("$anonType$_9", $values$20, 6);
+      $members$16[3] = new BFiniteType("$anonType$_9", $values$20, 6);
       LinkedHashSet $values$21 = new LinkedHashSet();
       $values$21.add(new BmpStringValue("AVRO"));
-      $members$16[(int)4L] = new BFiniteType("$anonType$_11", $values$21, 6);
+      $members$16[4] = new BFiniteType("$anonType$_11", $values$21, 6);
       LinkedHashSet $values$22 = new LinkedHashSet();
       $values$22.add(new BmpStringValue("CUSTOM"));
-      $members$16[(int)5L] = new BFiniteType("$anonType$_10", $values$22, 6);
+      $members$16[5] = new BFiniteType("$anonType$_10", $values$22, 6);
       fields.put("valueDeserializerType", new BField(new BUnionType($members$16, 6, true), "valueDeserializerType", 1L));
       fields.put("keyDeserializer", new BField($type$Deserializer, "keyDeserializer", 4097L));
       fields.put("valueDeserializer", new BField($type$Deserializer, "valueDeserializer", 4097L));
@@ -610,19 +610,19 @@ public class $_init extends ValueCreator {
       fields.put("decoupleProcessing", new BField(PredefinedTypes.TYPE_BOOLEAN, "decoupleProcessing", 1L));
       fields.put("secureSocket", new BField($type$SecureSocket, "secureSocket", 4097L));
       fields.put("authenticationConfiguration", new BField($type$AuthenticationConfiguration, "authenticationConfiguration", 4097L));
-      Type[] $members$23 = new Type[(int)4L];
+      Type[] $members$23 = new Type[4];
       LinkedHashSet $values$24 = new LinkedHashSet();
       $values$24.add(new BmpStringValue("PLAINTEXT"));
-      $members$23[(int)0L] = new BFiniteType("$anonType$_32", $values$24, 6);
+      $members$23[0] = new BFiniteType("$anonType$_32", $values$24, 6);
       LinkedHashSet $values$25 = new LinkedHashSet();
       $values$25.add(new BmpStringValue("SASL_PLAINTEXT"));
-      $members$23[(int)1L] = new BFiniteType("$anonType$_33", $values$25, 6);
+      $members$23[1] = new BFiniteType("$anonType$_33", $values$25, 6);
       LinkedHashSet $values$26 = new LinkedHashSet();
       $values$26.add(new BmpStringValue("SASL_SSL"));
-      $members$23[(int)2L] = new BFiniteType("$anonType$_34", $values$26, 6);
+      $members$23[2] = new BFiniteType("$anonType$_34", $values$26, 6);
       LinkedHashSet $values$27 = new LinkedHashSet();
       $values$27.add(new BmpStringValue("SSL"));
-      $members$23[(int)3L] = new BFiniteType("$anonType$_35", $values$27, 6);
+      $members$23[3] = new BFiniteType("$anonType$_35", $values$27, 6);
       // securityProtocol uses the same four member names as the matching field in
       // ProducerConfiguration.
       fields.put("securityProtocol", new BField(new BUnionType($members$23, 6, true), "securityProtocol", 1L));
@@ -655,34 +655,34 @@ public class $_init extends ValueCreator {
       BRecordType rt = (BRecordType)$type$ProducerConfiguration;
       LinkedHashMap fields = new LinkedHashMap();
       fields.put("bootstrapServers", new BField(PredefinedTypes.TYPE_STRING, "bootstrapServers", 257L));
-      Type[] $members$28 = new Type[(int)3L];
+      Type[] $members$28 = new Type[3];
       LinkedHashSet $values$29 = new LinkedHashSet();
       $values$29.add(new BmpStringValue("all"));
-      $members$28[(int)0L] = new BFiniteType("$anonType$_17", $values$29, 6);
+      $members$28[0] = new BFiniteType("$anonType$_17", $values$29, 6);
       LinkedHashSet $values$30 = new LinkedHashSet();
       // The acks values "0" and "1" are strings. An int 0 or 1 is not a member of this union.
       $values$30.add(new BmpStringValue("0"));
-      $members$28[(int)1L] = new BFiniteType("$anonType$_18", $values$30, 6);
+      $members$28[1] = new BFiniteType("$anonType$_18", $values$30, 6);
       LinkedHashSet $values$31 = new LinkedHashSet();
       $values$31.add(new BmpStringValue("1"));
-      $members$28[(int)2L] = new BFiniteType("$anonType$_19", $values$31, 6);
+      $members$28[2] = new BFiniteType("$anonType$_19", $values$31, 6);
       fields.put("acks", new BField(new BUnionType($members$28, 6, true), "acks", 1L));
-      Type[] $members$32 = new Type[(int)5L];
+      Type[] $members$32 = new Type[5];
       LinkedHashSet $values$33 = new LinkedHashSet();
       $values$33.add(new BmpStringValue("none"));
-      $members$32[(int)0L] = new BFiniteType("$anonType$_26", $values$33, 6);
+      $members$32[0] = new BFiniteType("$anonType$_26", $values$33, 6);
       LinkedHashSet $values$34 = new LinkedHashSet();
       $values$34.add(new BmpStringValue("gzip"));
-      $members$32[(int)1L] = new BFiniteType("$anonType$_27", $values$34, 6);
+      $members$32[1] = new BFiniteType("$anonType$_27", $values$34, 6);
       LinkedHashSet $values$35 = new LinkedHashSet();
       $values$35.add(new BmpStringValue("snappy"));
-      $members$32[(int)2L] = new BFiniteType("$anonType$_28", $values$35, 6);
+      $members$32[2] = new BFiniteType("$anonType$_28", $values$35, 6);
       LinkedHashSet $values$36 = new LinkedHashSet();
       $values$36.add(new BmpStringValue("lz4"));
-      $members$32[(int)3L] = new BFiniteType("$anonType$_29", $values$36, 6);
+      $members$32[3] = new BFiniteType("$anonType$_29", $values$36, 6);
       LinkedHashSet $values$37 = new LinkedHashSet();
       $values$37.add(new BmpStringValue("zstd"));
-      $members$32[(int)4L] = new BFiniteType("$anonType$_30", $values$37, 6);
+      $members$32[4] = new BFiniteType("$anonType$_30", $values$37, 6);
       fields.put("compressionType", new BField(new BUnionType($members$32, 6, true), "compressionType", 1L));
       fields.put("clientId", new BField(PredefinedTypes.TYPE_STRING, "clientId", 4097L));
       fields.put("metricsRecordingLevel", new BField(PredefinedTypes.TYPE_STRING, "metricsRecordingLevel", 4097L));
@@ -692,47 +692,47 @@ public class $_init extends ValueCreator {
       fields.put("transactionalId", new BField(PredefinedTypes.TYPE_STRING, "transactionalId", 4097L));
       // The serializer members are named $anonType$_20 to $anonType$_25, with AVRO as _25 at index
       // 4 and CUSTOM as _24 at index 5.
-      Type[] $members$38 = new Type[(int)6L];
+      Type[] $members$38 = new Type[6];
       LinkedHashSet $values$39 = new LinkedHashSet();
       $values$39.add(new BmpStringValue("BYTE_ARRAY"));
-      $members$38[(int)0L] = new BFiniteType("$anonType$_20", $values$39, 6);
+      $members$38[0] = new BFiniteType("$anonType$_20", $values$39, 6);
       LinkedHashSet $values$40 = new LinkedHashSet();
       $values$40.add(new BmpStringValue("STRING"));
-      $members$38[(int)1L] = new BFiniteType("$anonType$_21", $values$40, 6);
+      $members$38[1] = new BFiniteType("$anonType$_21", $values$40, 6);
       LinkedHashSet $values$41 = new LinkedHashSet();
       $values$41.add(new BmpStringValue("INT"));
-      $members$38[(int)2L] = new BFiniteType("$anonType$_22", $values$41, 6);
+      $members$38[2] = new BFiniteType("$anonType$_22", $values$41, 6);
       LinkedHashSet $values$42 = new LinkedHashSet();
       $values$42.add(new BmpStringValue("FLOAT"));
-      $members$38[(int)3L] = new BFiniteType("$anonType$_23", $values$42, 6);
+      $members$38[3] = new BFiniteType("$anonType$_23", $values$42, 6);
       LinkedHashSet $values$43 = new LinkedHashSet();
       $values$43.add(new BmpStringValue("AVRO"));
-      $members$38[(int)4L] = new BFiniteType("$anonType$_25", $values$43, 6);
+      $members$38[4] = new BFiniteType("$anonType$_25", $values$43, 6);
       LinkedHashSet $values$44 = new LinkedHashSet();
       $values$44.add(new BmpStringValue("CUSTOM"));
-      $members$38[(int)5L] = new BFiniteType("$anonType$_24", $values$44, 6);
+      $members$38[5] = new BFiniteType("$anonType$_24", $values$44, 6);
       // valueSerializerType is put before keySerializerType, the reverse of the deserializer pair
       // in ConsumerConfiguration, and the fields keep this order.
       fields.put("valueSerializerType", new BField(new BUnionType($members$38, 6, true), "valueSerializerType", 1L));
-      Type[] $members$45 = new Type[(int)6L];
+      Type[] $members$45 = new Type[6];
       LinkedHashSet $values$46 = new LinkedHashSet();
       $values$46.add(new BmpStringValue("BYTE_ARRAY"));
-      $members$45[(int)0L] = new BFiniteType("$anonType$_20", $values$46, 6);
+      $members$45[0] = new BFiniteType("$anonType$_20", $values$46, 6);
       LinkedHashSet $values$47 = new LinkedHashSet();
       $values$47.add(new BmpStringValue("STRING"));
-      $members$45[(int)1L] = new BFiniteType("$anonType$_21", $values$47, 6);
+      $members$45[1] = new BFiniteType("$anonType$_21", $values$47, 6);
       LinkedHashSet $values$48 = new LinkedHashSet();
       $values$48.add(new BmpStringValue("INT"));
-      $members$45[(int)2L] = new BFiniteType("$anonType$_22", $values$48, 6);
+      $members$45[2] = new BFiniteType("$anonType$_22", $values$48, 6);
       LinkedHashSet $values$49 = new LinkedHashSet();
       $values$49.add(new BmpStringValue("FLOAT"));
-      $members$45[(int)3L] = new BFiniteType("$anonType$_23", $values$49, 6);
+      $members$45[3] = new BFiniteType("$anonType$_23", $values$49, 6);
       LinkedHashSet $values$50 = new LinkedHashSet();
       $values$50.add(new BmpStringValue("AVRO"));
-      $members$45[(int)4L] = new BFiniteType("$anonType$_25", $values$50, 6);
+      $members$45[4] = new BFiniteType("$anonType$_25", $values$50, 6);
       LinkedHashSet $values$51 = new LinkedHashSet();
       $values$51.add(new BmpStringValue("CUSTOM"));
-      $members$45[(int)5L] = new BFiniteType("$anonType$_24", $values$51, 6);
+      $members$45[5] = new BFiniteType("$anonType$_24", $values$51, 6);
       fields.put("keySerializerType", new BField(new BUnionType($members$45, 6, true), "keySerializerType", 1L));
       // valueSerializer is also put before keySerializer, matching the type fields above.
       fields.put("valueSerializer", new BField($type$Serializer, "valueSerializer", 4097L));
@@ -760,19 +760,19 @@ public class $_init extends ValueCreator {
       fields.put("enableIdempotence", new BField(PredefinedTypes.TYPE_BOOLEAN, "enableIdempotence", 1L));
       fields.put("secureSocket", new BField($type$SecureSocket, "secureSocket", 4097L));
       fields.put("authenticationConfiguration", new BField($type$AuthenticationConfiguration, "authenticationConfiguration", 4097L));
-      Type[] $members$52 = new Type[(int)4L];
+      Type[] $members$52 = new Type[4];
       LinkedHashSet $values$53 = new LinkedHashSet();
       $values$53.add(new BmpStringValue("PLAINTEXT"));
-      $members$52[(int)0L] = new BFiniteType("$anonType$_32", $values$53, 6);
+      $members$52[0] = new BFiniteType("$anonType$_32", $values$53, 6);
       LinkedHashSet $values$54 = new LinkedHashSet();
       $values$54.add(new BmpStringValue("SASL_PLAINTEXT"));
-      $members$52[(int)1L] = new BFiniteType("$anonType$_33", $values$54, 6);
+      $members$52[1] = new BFiniteType("$anonType$_33", $values$54, 6);
       LinkedHashSet $values$55 = new LinkedHashSet();
       $values$55.add(new BmpStringValue("SASL_SSL"));
-      $members$52[(int)2L] = new BFiniteType("$anonType$_34", $values$55, 6);
+      $members$52[2] = new BFiniteType("$anonType$_34", $values$55, 6);
       LinkedHashSet $values$56 = new LinkedHashSet();
       $values$56.add(new BmpStringValue("SSL"));
-      $members$52[(int)3L] = new BFiniteType("$anonType$_35", $values$56, 6);
+      $members$52[3] = new BFiniteType("$anonType$_35", $values$56, 6);
       fields.put("securityProtocol", new BField(new BUnionType($members$52, 6, true), "securityProtocol", 1L));
       rt.setFields(fields);
       rt.restFieldType = null;
@@ -791,10 +791,10 @@ public class $_init extends ValueCreator {
       BObjectType ot = (BObjectType)$type$Deserializer;
       LinkedHashMap fields = new LinkedHashMap();
       ot.setFields(fields);
-      BFunctionType[] functionTypes = new BFunctionType[(int)2L];
-      functionTypes[(int)0L] = new BFunctionType(new Type[]{}, (Type)null, PredefinedTypes.TYPE_NULL, 536870944L);
-      Type[] paramTypes = new Type[]{new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, false)};
-      functionTypes[(int)1L] = new BFunctionType(paramTypes, (Type)null, PredefinedTypes.TYPE_ANY, 536870944L);
+      BFunctionType[] functionTypes = new BFunctionType[2];
+      functionTypes[0] = new BFunctionType(new Type[]{}, null, PredefinedTypes.TYPE_NULL, 536870944L);
+      Type[] paramTypes = new Type[]{new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false)};
+      functionTypes[1] = new BFunctionType(paramTypes, null, PredefinedTypes.TYPE_ANY, 536870944L);
       // Each functionTypes entry is paired by position with an AttachedFunction: index 0 is close
       // and index 1 is deserialize, which takes byte[] and returns any.
       AttachedFunctionType[] attFuncs = new AttachedFunction[]{new AttachedFunction("close", (BObjectType)$type$Deserializer, functionTypes[0], 536871053L), new AttachedFunction("deserialize", (BObjectType)$type$Deserializer, functionTypes[1], 536871053L)};
@@ -805,20 +805,20 @@ public class $_init extends ValueCreator {
       BObjectType ot = (BObjectType)$type$Serializer;
       LinkedHashMap fields = new LinkedHashMap();
       ot.setFields(fields);
-      BFunctionType[] functionTypes = new BFunctionType[(int)2L];
-      functionTypes[(int)0L] = new BFunctionType(new Type[]{}, (Type)null, PredefinedTypes.TYPE_NULL, 536870944L);
+      BFunctionType[] functionTypes = new BFunctionType[2];
+      functionTypes[0] = new BFunctionType(new Type[]{}, null, PredefinedTypes.TYPE_NULL, 536870944L);
       Type[] paramTypes = new Type[]{PredefinedTypes.TYPE_ANY};
       // serialize takes any and returns byte[], the mirror of deserialize in Deserializer.
-      functionTypes[(int)1L] = new BFunctionType(paramTypes, (Type)null, new BArrayType(PredefinedTypes.TYPE_BYTE, (int)-1L, false), 536870944L);
+      functionTypes[1] = new BFunctionType(paramTypes, null, new BArrayType(PredefinedTypes.TYPE_BYTE, -1, false), 536870944L);
       AttachedFunctionType[] attFuncs = new AttachedFunction[]{new AttachedFunction("close", (BObjectType)$type$Serializer, functionTypes[0], 536871053L), new AttachedFunction("serialize", (BObjectType)$type$Serializer, functionTypes[1], 536871053L)};
       ot.setAttachedFunctions(attFuncs);
    }
 
    public static void $populate$type$ConsumerError() {
       BErrorType errType = (BErrorType)$type$ConsumerError;
-      Type[] $memTypes$59 = new Type[(int)2L];
-      $memTypes$59[(int)0L] = PredefinedTypes.TYPE_ANYDATA;
-      $memTypes$59[(int)1L] = PredefinedTypes.TYPE_READONLY;
+      Type[] $memTypes$59 = new Type[2];
+      $memTypes$59[0] = PredefinedTypes.TYPE_ANYDATA;
+      $memTypes$59[1] = PredefinedTypes.TYPE_READONLY;
       // The detail type is map<anydata|readonly>. Each of the three error types builds its own
       // union and map instances.
       errType.setDetailType(new BMapType(new BUnionType($memTypes$59, 1, false), false));
@@ -831,9 +831,9 @@ public class $_init extends ValueCreator {
 
    public static void $populate$type$ProducerError() {
       BErrorType errType = (BErrorType)$type$ProducerError;
-      Type[] $memTypes$61 = new Type[(int)2L];
-      $memTypes$61[(int)0L] = PredefinedTypes.TYPE_ANYDATA;
-      $memTypes$61[(int)1L] = PredefinedTypes.TYPE_READONLY;
+      Type[] $memTypes$61 = new Type[2];
+      $memTypes$61[0] = PredefinedTypes.TYPE_ANYDATA;
+      $memTypes$61[1] = PredefinedTypes.TYPE_READONLY;
       errType.setDetailType(new BMapType(new BUnionType($memTypes$61, 1, false), false));
       BTypeIdSet typeIdSet62 = new BTypeIdSet();
       typeIdSet62.add(new Module("caltelin", "kafka", "2.0.2"), "ProducerError", true);
@@ -842,9 +842,9 @@ public class $_init extends ValueCreator {
 
    public static void $populate$type$AvroError() {
       BErrorType errType = (BErrorType)$type$AvroError;
-      Type[] $memTypes$63 = new Type[(int)2L];
-      $memTypes$63[(int)0L] = PredefinedTypes.TYPE_ANYDATA;
-      $memTypes$63[(int)1L] = PredefinedTypes.TYPE_READONLY;
+      Type[] $memTypes$63 = new Type[2];
+      $memTypes$63[0] = PredefinedTypes.TYPE_ANYDATA;
+      $memTypes$63[1] = PredefinedTypes.TYPE_READONLY;
       errType.setDetailType(new BMapType(new BUnionType($memTypes$63, 1, false), false));
       BTypeIdSet typeIdSet64 = new BTypeIdSet();
       typeIdSet64.add(new Module("caltelin", "kafka", "2.0.2"), "AvroError", true);
@@ -867,23 +867,23 @@ public class $_init extends ValueCreator {
       ot.setFields(fields);
       // There are two initializers with the same signature. createObjectValue calls $init$, and
       // init is set separately with its own flag value.
-      ot.setGeneratedInitializer(new AttachedFunction("$init$", (BObjectType)$type$Producer, new BFunctionType(new Type[]{$type$ProducerConfiguration}, (Type)null, PredefinedTypes.TYPE_NULL, 536870944L), 9L));
-      ot.setInitializer(new AttachedFunction("init", (BObjectType)$type$Producer, new BFunctionType(new Type[]{$type$ProducerConfiguration}, (Type)null, PredefinedTypes.TYPE_NULL, 536870944L), 536870921L));
+      ot.setGeneratedInitializer(new AttachedFunction("$init$", (BObjectType)$type$Producer, new BFunctionType(new Type[]{$type$ProducerConfiguration}, null, PredefinedTypes.TYPE_NULL, 536870944L), 9L));
+      ot.setInitializer(new AttachedFunction("init", (BObjectType)$type$Producer, new BFunctionType(new Type[]{$type$ProducerConfiguration}, null, PredefinedTypes.TYPE_NULL, 536870944L), 536870921L));
       // The array size must equal the number of methods in attFuncs below, which is 6. Each index
       // pairs with the method at the same position: 0 close, 1 commitConsumer, 2
       // commitConsumerOffsets, 3 flushRecords, 4 getTopicPartitions, 5 send.
-      BFunctionType[] functionTypes = new BFunctionType[(int)6L];
-      functionTypes[(int)0L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      BFunctionType[] functionTypes = new BFunctionType[6];
+      functionTypes[0] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       Type[] paramTypes = new Type[]{$type$Consumer};
-      functionTypes[(int)1L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$PartitionOffset, (int)-1L, false), PredefinedTypes.TYPE_STRING};
-      functionTypes[(int)2L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      functionTypes[(int)3L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[1] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$PartitionOffset, -1, false), PredefinedTypes.TYPE_STRING};
+      functionTypes[2] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[3] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       paramTypes = new Type[]{PredefinedTypes.TYPE_STRING};
-      functionTypes[(int)4L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false), $type$ProducerError}, 4, false), 536870944L);
+      functionTypes[4] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, -1, false), $type$ProducerError}, 4, false), 536870944L);
       // send's parameters, in order, are anydata, string, anydata|(), int|() and int|().
       paramTypes = new Type[]{PredefinedTypes.TYPE_ANYDATA, PredefinedTypes.TYPE_STRING, new BUnionType(new Type[]{PredefinedTypes.TYPE_ANYDATA, PredefinedTypes.TYPE_NULL}, 7, false), new BUnionType(new Type[]{PredefinedTypes.TYPE_INT, PredefinedTypes.TYPE_NULL}, 7, true), new BUnionType(new Type[]{PredefinedTypes.TYPE_INT, PredefinedTypes.TYPE_NULL}, 7, true)};
-      functionTypes[(int)5L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[5] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ProducerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       AttachedFunctionType[] attFuncs = new AttachedFunction[]{new AttachedFunction("close", (BObjectType)$type$Producer, functionTypes[0], 536903693L), new AttachedFunction("commitConsumer", (BObjectType)$type$Producer, functionTypes[1], 536903693L), new AttachedFunction("commitConsumerOffsets", (BObjectType)$type$Producer, functionTypes[2], 536903693L), new AttachedFunction("flushRecords", (BObjectType)$type$Producer, functionTypes[3], 536903693L), new AttachedFunction("getTopicPartitions", (BObjectType)$type$Producer, functionTypes[4], 536903693L), new AttachedFunction("send", (BObjectType)$type$Producer, functionTypes[5], 536903693L)};
       ot.setAttachedFunctions(attFuncs);
    }
@@ -899,68 +899,68 @@ public class $_init extends ValueCreator {
       memberTypes = new Type[]{$type$Deserializer, PredefinedTypes.TYPE_NULL};
       fields.put("valueDeserializer", new BField(new BUnionType(memberTypes, 1, false), "valueDeserializer", 1024L));
       ot.setFields(fields);
-      ot.setGeneratedInitializer(new AttachedFunction("$init$", (BObjectType)$type$Consumer, new BFunctionType(new Type[]{$type$ConsumerConfiguration}, (Type)null, PredefinedTypes.TYPE_NULL, 536870944L), 9L));
-      ot.setInitializer(new AttachedFunction("init", (BObjectType)$type$Consumer, new BFunctionType(new Type[]{$type$ConsumerConfiguration}, (Type)null, PredefinedTypes.TYPE_NULL, 536870944L), 536870921L));
+      ot.setGeneratedInitializer(new AttachedFunction("$init$", (BObjectType)$type$Consumer, new BFunctionType(new Type[]{$type$ConsumerConfiguration}, null, PredefinedTypes.TYPE_NULL, 536870944L), 9L));
+      ot.setInitializer(new AttachedFunction("init", (BObjectType)$type$Consumer, new BFunctionType(new Type[]{$type$ConsumerConfiguration}, null, PredefinedTypes.TYPE_NULL, 536870944L), 536870921L));
       // There are 29 slots. Indices 0 to 4 hold the listener methods __start to __detach, and 5 to
       // 28 hold the 24 named methods. Each is paired by position with attFuncs below. Adding a
       // method means growing this size and inserting at the matching index in both lists.
-      BFunctionType[] functionTypes = new BFunctionType[(int)29L];
+      BFunctionType[] functionTypes = new BFunctionType[29];
       // The listener methods return error|() using the general error type, while the named methods
       // use ConsumerError.
-      functionTypes[(int)0L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      functionTypes[(int)1L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      functionTypes[(int)2L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[0] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[1] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[2] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       Type[] paramTypes = new Type[]{PredefinedTypes.TYPE_ANY_SERVICE, new BUnionType(new Type[]{PredefinedTypes.TYPE_STRING, PredefinedTypes.TYPE_NULL}, 7, true)};
-      functionTypes[(int)3L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[3] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       paramTypes = new Type[]{PredefinedTypes.TYPE_ANY_SERVICE};
-      functionTypes[(int)4L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false)};
-      functionTypes[(int)5L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[4] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{PredefinedTypes.TYPE_ERROR, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$TopicPartition, -1, false)};
+      functionTypes[5] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       paramTypes = new Type[]{PredefinedTypes.TYPE_INT};
-      functionTypes[(int)6L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      functionTypes[(int)7L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$PartitionOffset, (int)-1L, false), PredefinedTypes.TYPE_INT};
-      functionTypes[(int)8L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      functionTypes[(int)9L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      functionTypes[(int)10L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
+      functionTypes[6] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[7] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$PartitionOffset, -1, false), PredefinedTypes.TYPE_INT};
+      functionTypes[8] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[9] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[10] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, -1, false), $type$ConsumerError}, 4, false), 536870944L);
       paramTypes = new Type[]{PredefinedTypes.TYPE_INT};
-      functionTypes[(int)11L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false), PredefinedTypes.TYPE_INT};
-      functionTypes[(int)12L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{new BArrayType($type$PartitionOffset, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
+      functionTypes[11] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, -1, false), $type$ConsumerError}, 4, false), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$TopicPartition, -1, false), PredefinedTypes.TYPE_INT};
+      functionTypes[12] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{new BArrayType($type$PartitionOffset, -1, false), $type$ConsumerError}, 4, false), 536870944L);
       paramTypes = new Type[]{$type$TopicPartition, PredefinedTypes.TYPE_INT};
       // getCommittedOffset may return nil as well as a PartitionOffset or a ConsumerError.
-      functionTypes[(int)13L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$PartitionOffset, $type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, false), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false), PredefinedTypes.TYPE_INT};
-      functionTypes[(int)14L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{new BArrayType($type$PartitionOffset, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
-      functionTypes[(int)15L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
+      functionTypes[13] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$PartitionOffset, $type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, false), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$TopicPartition, -1, false), PredefinedTypes.TYPE_INT};
+      functionTypes[14] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{new BArrayType($type$PartitionOffset, -1, false), $type$ConsumerError}, 4, false), 536870944L);
+      functionTypes[15] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, -1, false), $type$ConsumerError}, 4, false), 536870944L);
       paramTypes = new Type[]{$type$TopicPartition, PredefinedTypes.TYPE_INT};
-      functionTypes[(int)16L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{PredefinedTypes.TYPE_INT, $type$ConsumerError}, 4, true), 536870944L);
-      functionTypes[(int)17L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
+      functionTypes[16] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{PredefinedTypes.TYPE_INT, $type$ConsumerError}, 4, true), 536870944L);
+      functionTypes[17] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, -1, false), $type$ConsumerError}, 4, false), 536870944L);
       paramTypes = new Type[]{PredefinedTypes.TYPE_STRING, PredefinedTypes.TYPE_INT};
-      functionTypes[(int)18L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false)};
-      functionTypes[(int)19L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[18] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{new BArrayType($type$TopicPartition, -1, false), $type$ConsumerError}, 4, false), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$TopicPartition, -1, false)};
+      functionTypes[19] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       paramTypes = new Type[]{PredefinedTypes.TYPE_INT};
       // poll takes an int and returns either a ConsumerRecord array or a ConsumerError.
-      functionTypes[(int)20L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{new BArrayType($type$ConsumerRecord, (int)-1L, false), $type$ConsumerError}, 4, false), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false)};
-      functionTypes[(int)21L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[20] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{new BArrayType($type$ConsumerRecord, -1, false), $type$ConsumerError}, 4, false), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$TopicPartition, -1, false)};
+      functionTypes[21] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       paramTypes = new Type[]{$type$PartitionOffset};
-      functionTypes[(int)22L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false)};
-      functionTypes[(int)23L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      paramTypes = new Type[]{new BArrayType($type$TopicPartition, (int)-1L, false)};
-      functionTypes[(int)24L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      paramTypes = new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, (int)-1L, false)};
-      functionTypes[(int)25L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[22] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$TopicPartition, -1, false)};
+      functionTypes[23] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      paramTypes = new Type[]{new BArrayType($type$TopicPartition, -1, false)};
+      functionTypes[24] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      paramTypes = new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, -1, false)};
+      functionTypes[25] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       paramTypes = new Type[]{PredefinedTypes.TYPE_STRING};
-      functionTypes[(int)26L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[26] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       // Both callback parameters have the type function(Consumer, TopicPartition[]) returning nil.
       // This refers to Consumer while it is still being populated, which works because the
       // instance already exists.
-      paramTypes = new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, (int)-1L, false), new BFunctionType(new Type[]{$type$Consumer, new BArrayType($type$TopicPartition, (int)-1L, false)}, (Type)null, PredefinedTypes.TYPE_NULL, 1L), new BFunctionType(new Type[]{$type$Consumer, new BArrayType($type$TopicPartition, (int)-1L, false)}, (Type)null, PredefinedTypes.TYPE_NULL, 1L)};
-      functionTypes[(int)27L] = new BFunctionType(paramTypes, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
-      functionTypes[(int)28L] = new BFunctionType(new Type[]{}, (Type)null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      paramTypes = new Type[]{new BArrayType(PredefinedTypes.TYPE_STRING, -1, false), new BFunctionType(new Type[]{$type$Consumer, new BArrayType($type$TopicPartition, -1, false)}, null, PredefinedTypes.TYPE_NULL, 1L), new BFunctionType(new Type[]{$type$Consumer, new BArrayType($type$TopicPartition, -1, false)}, null, PredefinedTypes.TYPE_NULL, 1L)};
+      functionTypes[27] = new BFunctionType(paramTypes, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
+      functionTypes[28] = new BFunctionType(new Type[]{}, null, new BUnionType(new Type[]{$type$ConsumerError, PredefinedTypes.TYPE_NULL}, 5, true), 536870944L);
       // The listener methods carry a different flag value from the named methods. The order of
       // this list must match the functionTypes indices above.
       AttachedFunctionType[] attFuncs = new AttachedFunction[]{new AttachedFunction("__start", (BObjectType)$type$Consumer, functionTypes[0], 536870925L), new AttachedFunction("__gracefulStop", (BObjectType)$type$Consumer, functionTypes[1], 536870925L), new AttachedFunction("__immediateStop", (BObjectType)$type$Consumer, functionTypes[2], 536870925L), new AttachedFunction("__attach", (BObjectType)$type$Consumer, functionTypes[3], 536870925L), new AttachedFunction("__detach", (BObjectType)$type$Consumer, functionTypes[4], 536870925L), new AttachedFunction("assign", (BObjectType)$type$Consumer, functionTypes[5], 536903693L), new AttachedFunction("close", (BObjectType)$type$Consumer, functionTypes[6], 536903693L), new AttachedFunction("commit", (BObjectType)$type$Consumer, functionTypes[7], 536903693L), new AttachedFunction("commitOffset", (BObjectType)$type$Consumer, functionTypes[8], 536903693L), new AttachedFunction("connect", (BObjectType)$type$Consumer, functionTypes[9], 536903693L), new AttachedFunction("getAssignment", (BObjectType)$type$Consumer, functionTypes[10], 536903693L), new AttachedFunction("getAvailableTopics", (BObjectType)$type$Consumer, functionTypes[11], 536903693L), new AttachedFunction("getBeginningOffsets", (BObjectType)$type$Consumer, functionTypes[12], 536903693L), new AttachedFunction("getCommittedOffset", (BObjectType)$type$Consumer, functionTypes[13], 536903693L), new AttachedFunction("getEndOffsets", (BObjectType)$type$Consumer, functionTypes[14], 536903693L), new AttachedFunction("getPausedPartitions", (BObjectType)$type$Consumer, functionTypes[15], 536903693L), new AttachedFunction("getPositionOffset", (BObjectType)$type$Consumer, functionTypes[16], 536903693L), new AttachedFunction("getSubscription", (BObjectType)$type$Consumer, functionTypes[17], 536903693L), new AttachedFunction("getTopicPartitions", (BObjectType)$type$Consumer, functionTypes[18], 536903693L), new AttachedFunction("pause", (BObjectType)$type$Consumer, functionTypes[19], 536903693L), new AttachedFunction("poll", (BObjectType)$type$Consumer, functionTypes[20], 536903693L), new AttachedFunction("resume", (BObjectType)$type$Consumer, functionTypes[21], 536903693L), new AttachedFunction("seek", (BObjectType)$type$Consumer, functionTypes[22], 536903693L), new AttachedFunction("seekToBeginning", (BObjectType)$type$Consumer, functionTypes[23], 536903693L), new AttachedFunction("seekToEnd", (BObjectType)$type$Consumer, functionTypes[24], 536903693L), new AttachedFunction("subscribe", (BObjectType)$type$Consumer, functionTypes[25], 536903693L), new AttachedFunction("subscribeToPattern", (BObjectType)$type$Consumer, functionTypes[26], 536903693L), new AttachedFunction("subscribeWithPartitionRebalance", (BObjectType)$type$Consumer, functionTypes[27], 536903693L), new AttachedFunction("unsubscribe", (BObjectType)$type$Consumer, functionTypes[28], 536903693L)};
@@ -1320,122 +1320,122 @@ public class $_init extends ValueCreator {
          // This rebuilds the offsetReset union with the same member names and values as in
          // $populate$type$ConsumerConfiguration. A change to that field's values should be made in
          // both places.
-         Type[] offsetResetTypes = new Type[(int)3L];
+         Type[] offsetResetTypes = new Type[3];
          LinkedHashSet $values$21 = new LinkedHashSet();
          $values$21.add(new BmpStringValue("earliest"));
-         offsetResetTypes[(int)0L] = new BFiniteType("$anonType$_14", $values$21, 6);
+         offsetResetTypes[0] = new BFiniteType("$anonType$_14", $values$21, 6);
          LinkedHashSet $values$22 = new LinkedHashSet();
          $values$22.add(new BmpStringValue("latest"));
-         offsetResetTypes[(int)1L] = new BFiniteType("$anonType$_15", $values$22, 6);
+         offsetResetTypes[1] = new BFiniteType("$anonType$_15", $values$22, 6);
          LinkedHashSet $values$23 = new LinkedHashSet();
          $values$23.add(new BmpStringValue("none"));
-         offsetResetTypes[(int)2L] = new BFiniteType("$anonType$_16", $values$23, 6);
+         offsetResetTypes[2] = new BFiniteType("$anonType$_16", $values$23, 6);
          AnnotationUtils.processAnnotations(annotations, new BUnionType(offsetResetTypes, 6, true));
          annotations = $annotation_data;
          // This repeats the deserializer union from ConsumerConfiguration with the same names,
          // including AVRO as $anonType$_11 at index 4 and CUSTOM as $anonType$_10 at index 5.
-         Type[] deserializerTypes = new Type[(int)6L];
+         Type[] deserializerTypes = new Type[6];
          LinkedHashSet $values$24 = new LinkedHashSet();
          $values$24.add(new BmpStringValue("BYTE_ARRAY"));
-         deserializerTypes[(int)0L] = new BFiniteType("$anonType$_6", $values$24, 6);
+         deserializerTypes[0] = new BFiniteType("$anonType$_6", $values$24, 6);
          LinkedHashSet $values$25 = new LinkedHashSet();
          $values$25.add(new BmpStringValue("STRING"));
-         deserializerTypes[(int)1L] = new BFiniteType("$anonType$_7", $values$25, 6);
+         deserializerTypes[1] = new BFiniteType("$anonType$_7", $values$25, 6);
          LinkedHashSet $values$26 = new LinkedHashSet();
          $values$26.add(new BmpStringValue("INT"));
-         deserializerTypes[(int)2L] = new BFiniteType("$anonType$_8", $values$26, 6);
+         deserializerTypes[2] = new BFiniteType("$anonType$_8", $values$26, 6);
          LinkedHashSet $values$27 = new LinkedHashSet();
          $values$27.add(new BmpStringValue("FLOAT"));
-         deserializerTypes[(int)3L] = new BFiniteType("$anonType$_9", $values$27, 6);
+         deserializerTypes[3] = new BFiniteType("$anonType$_9", $values$27, 6);
          LinkedHashSet $values$28 = new LinkedHashSet();
          $values$28.add(new BmpStringValue("AVRO"));
-         deserializerTypes[(int)4L] = new BFiniteType("$anonType$_11", $values$28, 6);
+         deserializerTypes[4] = new BFiniteType("$anonType$_11", $values$28, 6);
          LinkedHashSet $values$29 = new LinkedHashSet();
          $values$29.add(new BmpStringValue("CUSTOM"));
-         deserializerTypes[(int)5L] = new BFiniteType("$anonType$_10", $values$29, 6);
+         deserializerTypes[5] = new BFiniteType("$anonType$_10", $values$29, 6);
          AnnotationUtils.processAnnotations(annotations, new BUnionType(deserializerTypes, 6, true));
          annotations = $annotation_data;
          // This repeats the isolationLevel union from ConsumerConfiguration. Keep both lists in
          // step.
-         Type[] isolationTypes = new Type[(int)2L];
+         Type[] isolationTypes = new Type[2];
          LinkedHashSet $values$30 = new LinkedHashSet();
          $values$30.add(new BmpStringValue("read_committed"));
-         isolationTypes[(int)0L] = new BFiniteType("$anonType$_12", $values$30, 6);
+         isolationTypes[0] = new BFiniteType("$anonType$_12", $values$30, 6);
          LinkedHashSet $values$31 = new LinkedHashSet();
          $values$31.add(new BmpStringValue("read_uncommitted"));
-         isolationTypes[(int)1L] = new BFiniteType("$anonType$_13", $values$31, 6);
+         isolationTypes[1] = new BFiniteType("$anonType$_13", $values$31, 6);
          AnnotationUtils.processAnnotations(annotations, new BUnionType(isolationTypes, 6, true));
          annotations = $annotation_data;
          // This repeats the acks union from ProducerConfiguration, whose members are strings
          // rather than ints.
-         Type[] acksTypes = new Type[(int)3L];
+         Type[] acksTypes = new Type[3];
          LinkedHashSet $values$32 = new LinkedHashSet();
          $values$32.add(new BmpStringValue("all"));
-         acksTypes[(int)0L] = new BFiniteType("$anonType$_17", $values$32, 6);
+         acksTypes[0] = new BFiniteType("$anonType$_17", $values$32, 6);
          LinkedHashSet $values$33 = new LinkedHashSet();
          $values$33.add(new BmpStringValue("0"));
-         acksTypes[(int)1L] = new BFiniteType("$anonType$_18", $values$33, 6);
+         acksTypes[1] = new BFiniteType("$anonType$_18", $values$33, 6);
          LinkedHashSet $values$34 = new LinkedHashSet();
          $values$34.add(new BmpStringValue("1"));
-         acksTypes[(int)2L] = new BFiniteType("$anonType$_19", $values$34, 6);
+         acksTypes[2] = new BFiniteType("$anonType$_19", $values$34, 6);
          AnnotationUtils.processAnnotations(annotations, new BUnionType(acksTypes, 6, true));
          annotations = $annotation_data;
          // This repeats the serializer union from ProducerConfiguration, with AVRO as
          // $anonType$_25 and CUSTOM as $anonType$_24.
-         Type[] serializerTypes = new Type[(int)6L];
+         Type[] serializerTypes = new Type[6];
          LinkedHashSet $values$35 = new LinkedHashSet();
          $values$35.add(new BmpStringValue("BYTE_ARRAY"));
-         serializerTypes[(int)0L] = new BFiniteType("$anonType$_20", $values$35, 6);
+         serializerTypes[0] = new BFiniteType("$anonType$_20", $values$35, 6);
          LinkedHashSet $values$36 = new LinkedHashSet();
          $values$36.add(new BmpStringValue("STRING"));
-         serializerTypes[(int)1L] = new BFiniteType("$anonType$_21", $values$36, 6);
+         serializerTypes[1] = new BFiniteType("$anonType$_21", $values$36, 6);
          LinkedHashSet $values$37 = new LinkedHashSet();
          $values$37.add(new BmpStringValue("INT"));
-         serializerTypes[(int)2L] = new BFiniteType("$anonType$_22", $values$37, 6);
+         serializerTypes[2] = new BFiniteType("$anonType$_22", $values$37, 6);
          LinkedHashSet $values$38 = new LinkedHashSet();
          $values$38.add(new BmpStringValue("FLOAT"));
-         serializerTypes[(int)3L] = new BFiniteType("$anonType$_23", $values$38, 6);
+         serializerTypes[3] = new BFiniteType("$anonType$_23", $values$38, 6);
          LinkedHashSet $values$39 = new LinkedHashSet();
          $values$39.add(new BmpStringValue("AVRO"));
-         serializerTypes[(int)4L] = new BFiniteType("$anonType$_25", $values$39, 6);
+         serializerTypes[4] = new BFiniteType("$anonType$_25", $values$39, 6);
          LinkedHashSet $values$40 = new LinkedHashSet();
          $values$40.add(new BmpStringValue("CUSTOM"));
-         serializerTypes[(int)5L] = new BFiniteType("$anonType$_24", $values$40, 6);
+         serializerTypes[5] = new BFiniteType("$anonType$_24", $values$40, 6);
          AnnotationUtils.processAnnotations(annotations, new BUnionType(serializerTypes, 6, true));
          annotations = $annotation_data;
          // This repeats the compressionType union from ProducerConfiguration.
-         Type[] compressionTypes = new Type[(int)5L];
+         Type[] compressionTypes = new Type[5];
          LinkedHashSet $values$41 = new LinkedHashSet();
          $values$41.add(new BmpStringValue("none"));
-         compressionTypes[(int)0L] = new BFiniteType("$anonType$_26", $values$41, 6);
+         compressionTypes[0] = new BFiniteType("$anonType$_26", $values$41, 6);
          LinkedHashSet $values$42 = new LinkedHashSet();
          $values$42.add(new BmpStringValue("gzip"));
-         compressionTypes[(int)1L] = new BFiniteType("$anonType$_27", $values$42, 6);
+         compressionTypes[1] = new BFiniteType("$anonType$_27", $values$42, 6);
          LinkedHashSet $values$43 = new LinkedHashSet();
          $values$43.add(new BmpStringValue("snappy"));
-         compressionTypes[(int)2L] = new BFiniteType("$anonType$_28", $values$43, 6);
+         compressionTypes[2] = new BFiniteType("$anonType$_28", $values$43, 6);
          LinkedHashSet $values$44 = new LinkedHashSet();
          $values$44.add(new BmpStringValue("lz4"));
-         compressionTypes[(int)3L] = new BFiniteType("$anonType$_29", $values$44, 6);
+         compressionTypes[3] = new BFiniteType("$anonType$_29", $values$44, 6);
          LinkedHashSet $values$45 = new LinkedHashSet();
          $values$45.add(new BmpStringValue("zstd"));
-         compressionTypes[(int)4L] = new BFiniteType("$anonType$_30", $values$45, 6);
+         compressionTypes[4] = new BFiniteType("$anonType$_30", $values$45, 6);
          AnnotationUtils.processAnnotations(annotations, new BUnionType(compressionTypes, 6, true));
          annotations = $annotation_data;
          // This repeats the securityProtocol union that both configuration records share.
-         Type[] protocolTypes = new Type[(int)4L];
+         Type[] protocolTypes = new Type[4];
          LinkedHashSet $values$46 = new LinkedHashSet();
          $values$46.add(new BmpStringValue("PLAINTEXT"));
-         protocolTypes[(int)0L] = new BFiniteType("$anonType$_32", $values$46, 6);
+         protocolTypes[0] = new BFiniteType("$anonType$_32", $values$46, 6);
          LinkedHashSet $values$47 = new LinkedHashSet();
          $values$47.add(new BmpStringValue("SASL_PLAINTEXT"));
-         protocolTypes[(int)1L] = new BFiniteType("$anonType$_33", $values$47, 6);
+         protocolTypes[1] = new BFiniteType("$anonType$_33", $values$47, 6);
          LinkedHashSet $values$48 = new LinkedHashSet();
          $values$48.add(new BmpStringValue("SASL_SSL"));
-         protocolTypes[(int)2L] = new BFiniteType("$anonType$_34", $values$48, 6);
+         protocolTypes[2] = new BFiniteType("$anonType$_34", $values$48, 6);
          LinkedHashSet $values$49 = new LinkedHashSet();
          $values$49.add(new BmpStringValue("SSL"));
-         protocolTypes[(int)3L] = new BFiniteType("$anonType$_35", $values$49, 6);
+         protocolTypes[3] = new BFiniteType("$anonType$_35", $values$49, 6);
          AnnotationUtils.processAnnotations(annotations, new BUnionType(protocolTypes, 6, true));
          AnnotationUtils.processAnnotations($annotation_data, $type$Producer);
          AnnotationUtils.processAnnotations($annotation_data, $type$Consumer);

@@ -442,7 +442,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
         }
         // Keys not matched above are looked up in the parent map, which holds every entry that is
         // not a declared field.
-        return (V) super.get($key);
+        return super.get($key);
     }
 
     /**
@@ -692,7 +692,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
         }
         // Keys that are not declared fields are stored in the parent map, and its previous value
         // is returned.
-        return (V) super.putValue((K) $fieldName, $value);
+        return super.putValue((K) $fieldName, $value);
     }
 
     /**
@@ -1533,7 +1533,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
         keys.add((K) StringUtils.fromString("securityProtocol"));
         // The LinkedHashSet keeps insertion order and drops any parent key that equals one already
         // added.
-        keys.addAll((Set<K>) super.keySet());
+        keys.addAll(super.keySet());
         // The array is created as BString[] because every key added here is a BString.
         return keys.toArray((K[]) new BString[keys.size()]);
     }

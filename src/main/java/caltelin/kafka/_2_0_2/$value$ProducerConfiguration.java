@@ -393,7 +393,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V> imple
             return (V) this.interceptorClasses;
         }
         // Keys outside the record's field names are served by the inherited map storage.
-        return (V) super.get(key);
+        return super.get(key);
     }
 
     /**
@@ -555,7 +555,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V> imple
         }
         // Unknown keys are stored in the inherited map, where they count toward size through
         // super.size().
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     /**
@@ -1046,7 +1046,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V> imple
             return (V) previousInterceptorClasses;
         }
         // Keys that are not record fields are removed from the inherited map.
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     /**
