@@ -200,27 +200,27 @@ public class $_init extends ValueCreator {
    public BObject createObjectValue(String name, Scheduler scheduler, Strand parent, Map properties, Object[] args) {
       switch(name) {
       case "Producer":
-         BObject $__init$_object = new $value$Producer((BObjectType)$type$Producer);
-         Strand $__init$_strand = parent == null ? new Strand(null, $strand_metadata$createObjectValue$, scheduler, parent, properties) : parent;
+         BObject producer = new $value$Producer((BObjectType)$type$Producer);
+         Strand producerStrand = parent == null ? new Strand(null, $strand_metadata$createObjectValue$, scheduler, parent, properties) : parent;
          // "$init$" must equal the name passed to setGeneratedInitializer in
          // $populate$type$Producer and $populate$type$Consumer.
-         Object instance$0 = $__init$_object.call($__init$_strand, "$init$", args);
+         Object producerInitResult = producer.call(producerStrand, "$init$", args);
          // An error returned from $init$ is thrown as a BError. Any other result is dropped and
          // the new object is returned.
-         if (instance$0 instanceof BError) {
-            throw (BError)instance$0;
+         if (producerInitResult instanceof BError) {
+            throw (BError)producerInitResult;
          }
 
-         return $__init$_object;
+         return producer;
       case "Consumer":
-         BObject $__init$_object0 = new $value$Consumer((BObjectType)$type$Consumer);
-         Strand $__init$_strand0 = parent == null ? new Strand(null, $strand_metadata$createObjectValue$, scheduler, parent, properties) : parent;
-         Object instance$1 = $__init$_object0.call($__init$_strand0, "$init$", args);
-         if (instance$1 instanceof BError) {
-            throw (BError)instance$1;
+         BObject consumer = new $value$Consumer((BObjectType)$type$Consumer);
+         Strand consumerStrand = parent == null ? new Strand(null, $strand_metadata$createObjectValue$, scheduler, parent, properties) : parent;
+         Object consumerInitResult = consumer.call(consumerStrand, "$init$", args);
+         if (consumerInitResult instanceof BError) {
+            throw (BError)consumerInitResult;
          }
 
-         return $__init$_object0;
+         return consumer;
       default:
          throw new BLangRuntimeException("No such field or method: " + name);
       }
